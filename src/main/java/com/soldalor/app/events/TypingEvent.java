@@ -1,0 +1,16 @@
+package com.soldalor.app.events;
+
+/**
+ * Posted only for TYPING_START; nothing is posted when typing ends.
+ */
+public class TypingEvent {
+
+    public String userId;
+    public String conversationId;
+
+    public TypingEvent(String user, String conversation) {
+        this.userId = user;
+        this.conversationId = conversation;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.soldalor.app.messaging.rpc;
+
+import com.soldalor.app.messaging.protocol.Soldalor;
+
+/**
+ * Sends empty params, with no conversation id.
+ */
+public class TypingEnd extends RPC {
+    public TypingEnd() {
+        super(Soldalor.RPC.Method.TYPING_START);
+        Soldalor.RPC.TypingEndParams.Builder typingEnd = Soldalor.RPC.TypingEndParams.newBuilder();
+        builder.setTypingEnd(typingEnd.build());
+    }
+}

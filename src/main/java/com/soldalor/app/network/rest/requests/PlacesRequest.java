@@ -1,0 +1,21 @@
+package com.soldalor.app.network.rest.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PlacesRequest {
+    @SerializedName("name")
+    private String name;
+    @SerializedName("place_id")
+    private String place_id;
+    @SerializedName("website")
+    private String website;
+
+    /**
+     * All three values are stored as given; null values are not rejected.
+     */
+    public PlacesRequest(String name, String place_id, String website) {
+        this.name = name;
+        this.place_id = place_id;
+        this.website = website;
+    }
+}

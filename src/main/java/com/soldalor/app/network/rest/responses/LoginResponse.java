@@ -1,0 +1,30 @@
+package com.soldalor.app.network.rest.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LoginResponse {
+    /**
+     * This token is sent under the same "token" key that VerifyCodeRequest writes.
+     */
+    @SerializedName("token")
+    private String verificationToken;
+    /**
+     * Both flags are primitives, so a missing key reads as false.
+     */
+    @SerializedName("use_password")
+    private boolean usePassword;
+    @SerializedName("existing")
+    private boolean exisiting;
+
+    public String getVerificationToken() {
+        return verificationToken;
+    }
+
+    public boolean isExisiting() {
+        return exisiting;
+    }
+
+    public boolean isUsePassword() {
+        return usePassword;
+    }
+}

@@ -1,0 +1,117 @@
+package com.soldalor.app.ui.activities.auth;
+
+import android.content.Intent;
+import android.text.Editable;
+
+import butterknife.ButterKnife;
+import butterknife.OnEditorAction;
+import butterknife.OnTextChanged;
+
+import com.soldalor.app.R;
+import com.soldalor.app.SoldalorApp;
+import com.soldalor.app.data.models.LoginForm;
+import com.soldalor.app.data.models.LoginType;
+import com.soldalor.app.databinding.ActivitySignEmailBinding;
+import com.soldalor.app.network.rest.requests.UserRequest;
+import com.soldalor.app.network.rest.responses.LoginResponse;
+import com.soldalor.app.network.rest.services.UserService;
+import com.soldalor.app.tracking.Event;
+import com.soldalor.app.tracking.Tracking;
+import com.soldalor.app.ui.custom.base.binding.activities.ActivityViewModel;
+import com.soldalor.app.utils.AppUtilities;
+import com.soldalor.app.utils.ValidateUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Response;
+
+/**
+ * Email entry step. A successful login goes to verification, and any login failure leads to
+ * sign-up.
+ */
+public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, ActivitySignEmailBinding> {
+
+    public String email = "";
+
+    private UserService userService;
+    private Event event;
+
+
+    public SignMailActivityVM(SignMailActivity activity, ActivitySignEmailBinding binding) {
+        super(activity, binding);
+
+        userService = SoldalorApp.getApiService(UserService.class);
+        event = Tracking.getSharedInstance().trackWithDuration("auth.register");
+        // Binds the editor-action and text-change handlers below to the activity's email field.
+        ButterKnife.bind(this, getActivity());
+    }
+
+    public void loginUser() {
+        email = email.trim();
+        if (!ValidateUtils.isValidEmail(email)) {
+            AppUtilities.showToast(getActivity(), getActivity().getString(R.string.auth_sign_up_error_email), true);
+        } else {
+            // The duration event started in the constructor is tracked only once the address
+            // passes validation.
+            event.track();
+            AppUtilities.hideKeyboard(getActivity());
+            loginUserServer(email);
+        }
+
+    }
+
+
+    @OnEditorAction(R.id.email)
+    boolean onAction() {
+        AppUtilities.hideKeyboard(getActivity());
+        loginUser();
+        return true;
+    }
+
+    @OnTextChanged(R.id.email)
+    void onEmaiChanged(Editable editable) {
+        // Keeps the raw text. Trimming happens in loginUser.
+        email = editable.toString();
+    }
+
+
+    //NAVIGATIONS
+    public void navigateToCreateUser(String email) {
+        LoginForm loginForm = new LoginForm().setType(LoginType.Email).setEmail(email);
+        // Passes on the deep link intent from this activity's own extras, under the same key.
+        SocialSubmitActivity.open(getActivity(), loginForm,(Intent) getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
+    }
+
+
+    public void loginUserServer(String email) {
+        // Email login sends an empty string as the second argument.
+        userService.login(UserRequest.newLogin(email, "")).enqueue(getActivity(), this::onLoginUser, this::onErrorLogin);
+    }
+
+    private void onLoginUser(Response<LoginResponse> response) {
+        Map<String, Object> loginRequestParams = new HashMap<>();
+        loginRequestParams.put("email", email.trim());
+
+        Tracking.getSharedInstance().track("login_request_email", loginRequestParams);
+        VerifyActivity.openByMail(getActivity(), email.trim(), response.body().getVerificationToken(), response.body().isUsePassword(),(Intent) getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
+
+        // Finished so that back navigation skips the email screen.
+        getActivity().finish();
+    }
+
+    /**
+     * Every error, whatever its cause, is treated as a new user and leads to sign-up.
+     */
+    private void onErrorLogin(Throwable e) {
+
+        Map<String, Object> event = new HashMap<>();
+        event.put("email", email.trim());
+        Tracking.getSharedInstance().track("lead_email");
+        Tracking.getSharedInstance().trackLead(email.trim(), "email");
+        navigateToCreateUser(email);
+
+    }
+
+
+}
