@@ -82,10 +82,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         SoldalorApp.getMessaging().connect();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageIncomingEvent(MessageIncomingEvent event) {
-        // Looks the message up by id in the default Realm on the main thread, as set by the
-        // subscription's thread mode.
+        // Looks the message up by id in the default Realm off the main thread, as set by the
+        // subscription's thread mode, since the picture is loaded with Picasso's blocking get().
         Message message = Realm.getDefaultInstance().where(Message.class).equalTo("messageId", event.getMessageId()).findFirst();
         // Messages sent by the signed-in account never raise a notification.
         if (message.getUser().getId().equals(SoldalorApp.getAccount().getId()))

@@ -2,6 +2,7 @@ package com.soldalor.app.data.dao;
 
 import com.soldalor.app.data.models.Conversation;
 import com.soldalor.app.data.models.ConversationUser;
+import com.soldalor.app.data.models.File;
 import com.soldalor.app.data.models.Message;
 import com.soldalor.app.messaging.protocol.Soldalor;
 import com.soldalor.app.network.rest.responses.ConversationResponse;
@@ -50,10 +51,11 @@ public class ConversationCollection {
 
     public Conversation updateFromEvent(Soldalor.Event.ConversationUpdated event) {
         Conversation data = getById(event.getConversationId());
+        File file = new FileCollection(realm).fromEvent(event.getImageMap());
 
         realm.beginTransaction();
         data.setName(event.getName());
-        data.setFile(new FileCollection(realm).fromEvent(event.getImageMap()));
+        data.setFile(file);
 
         realm.commitTransaction();
         return data;

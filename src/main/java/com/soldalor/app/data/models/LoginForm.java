@@ -149,6 +149,7 @@ public class LoginForm implements Parcelable {
     this.mPhone = in.readString();
     this.name = in.readString();
     this.mUserName = in.readString();
+    this.isSignup = in.readByte() != 0;
   }
 
   public static final Parcelable.Creator<LoginForm> CREATOR = new Parcelable.Creator<LoginForm>() {
@@ -175,5 +176,6 @@ public class LoginForm implements Parcelable {
     dest.writeString(this.mPhone);
     dest.writeString(this.name);
     dest.writeString(this.mUserName);
+    dest.writeByte(this.isSignup ? (byte) 1 : (byte) 0);
   }
 }

@@ -90,7 +90,7 @@ public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, Acti
     }
 
     private void onLoginUser(Response<LoginResponse> response) {
-        Map<String, Object> loginRequestParams = new HashMap<>();
+        HashMap<String, Object> loginRequestParams = new HashMap<>();
         loginRequestParams.put("email", email.trim());
 
         Tracking.getSharedInstance().track("login_request_email", loginRequestParams);

@@ -149,6 +149,7 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 
 	@OnCheckedChanged(R.id.showInSearchSwitch) void setShowInSearch(boolean showInSearch) {
 		model.setShowInSearch(showInSearch);
+		isShowInSearch.set(showInSearch);
 	}
 
 
@@ -372,6 +373,9 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 				}
 				imageGalleryPicker.submit(data);
 			}
+		}
+		if (resultCode == Activity.RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+			sendImage(CropImage.getActivityResult(data).getUri().getPath());
 		}
 	}
 
