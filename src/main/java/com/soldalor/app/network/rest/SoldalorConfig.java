@@ -2,6 +2,9 @@ package com.soldalor.app.network.rest;
 
 public class SoldalorConfig {
 
+    // Base URL of the REST API; SoldalorClientApi reads it when it first builds its Retrofit.
+    public static String API_URL = "https://api.soldalor.example/v1/";
+
     /**
      * Throwing blocks creation even through reflection.
      */

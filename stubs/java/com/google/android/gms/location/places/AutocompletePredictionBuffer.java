@@ -1,0 +1,24 @@
+// Stand-in for Google Play services' AutocompletePredictionBuffer (play-services-places), written from the app's
+// callers; no registry here serves Play services.
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataBuffer;
+
+import java.util.List;
+
+public class AutocompletePredictionBuffer extends DataBuffer<AutocompletePrediction> implements Result {
+
+    private final Status status;
+
+    AutocompletePredictionBuffer(Status status, List<AutocompletePrediction> predictions) {
+        super(predictions);
+        this.status = status;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+}
