@@ -136,6 +136,7 @@ public class Backend {
     private final Map<String, String> pushTokens = new HashMap<>();
     private final List<JsonObject> tracked = new ArrayList<>();
     private final List<Socket> sockets = new ArrayList<>();
+    private final Map<String, List<String>> typing = new HashMap<>();
     private long clock;
     private int counter;
 
@@ -213,6 +214,40 @@ public class Backend {
 
     public synchronized void markReadAs(String userId, String messageId) {
         receipt(userId, messageId, true);
+    }
+
+    /** Users who started typing in the conversation, in order. */
+    public synchronized List<String> typingIn(String conversationId) {
+        return new ArrayList<>(typing.getOrDefault(conversationId, Collections.emptyList()));
+    }
+
+    /** Renames the conversation and gives it an image (one URL for every size); its members hear of it. */
+    public synchronized void updateConversation(String conversationId, String name, String imageUrl) {
+        Conversation c = conversations.get(conversationId);
+        c.name = name;
+        c.image = sameUrl(imageUrl);
+        long time = now();
+        for (String member : c.users) {
+            push(member, Soldalor.Event.newBuilder().setType(Soldalor.Event.Type.CONVERSATION_UPDATED).setConversationUpdated(
+                    Soldalor.Event.ConversationUpdated.newBuilder().setConversationId(c.id).setName(name).putAllImage(c.image)), time);
+        }
+    }
+
+    /** The user takes a new name and image (one URL for every size); everyone sharing a conversation with them hears of it. */
+    public synchronized void updateUser(String userId, String name, String imageUrl) {
+        User u = users.get(userId);
+        u.name = name;
+        u.image = sameUrl(imageUrl);
+        long time = now();
+        List<String> told = new ArrayList<>();
+        for (Conversation c : conversations(userId)) {
+            for (String member : c.users) {
+                if (told.contains(member)) continue;
+                told.add(member);
+                push(member, Soldalor.Event.newBuilder().setType(Soldalor.Event.Type.USER_UPDATED).setUserUpdated(
+                        Soldalor.Event.UserUpdated.newBuilder().setUserId(u.id).setUsername(nz(u.username)).setName(name).putAllImage(u.image)), time);
+            }
+        }
     }
 
     /** Names of the events the app posted to tracking. */
@@ -858,6 +893,7 @@ public class Backend {
     private void typing(String userId, String conversationId) {
         Conversation c = conversations.get(conversationId);
         if (c == null || !c.users.contains(userId)) return;
+        typing.computeIfAbsent(conversationId, k -> new ArrayList<>()).add(userId);
         long time = now();
         for (String member : c.users) {
             if (!member.equals(userId)) {
