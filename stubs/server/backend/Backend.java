@@ -136,6 +136,7 @@ public class Backend {
     private final Map<String, String> pushTokens = new HashMap<>();
     private final List<JsonObject> tracked = new ArrayList<>();
     private final List<Socket> sockets = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private long clock;
     private int counter;
 
@@ -230,6 +231,22 @@ public class Backend {
         return pushTokens.get(userId);
     }
 
+    /** The REST requests received so far, as "METHOD path" without the version, e.g. "GET places/detail/place-4". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** The link's owner gives it a picture (its QR code, as an uploaded PNG). */
+    public synchronized void setLinkPicture(String linkId) throws IOException {
+        StoredFile file = new StoredFile();
+        file.id = "f-" + next();
+        file.type = "link.image";
+        file.contentType = "image/png";
+        file.bytes = qrPng(links.get(linkId).qr);
+        files.put(file.id, file);
+        links.get(linkId).image = urls(file);
+    }
+
     // ---- REST
 
     private void load() {
@@ -254,6 +271,7 @@ public class Backend {
         if (!segments.get(0).equals("v1")) return status(404);
         String route = request.getMethod() + " " + String.join("/", segments.subList(1, segments.size()));
         String[] parts = route.split("[ /]");
+        requests.add(route);
         byte[] raw = request.getBody().readByteArray();
         String contentType = request.getHeader("Content-Type");
         JsonObject body = contentType != null && contentType.contains("json") && raw.length > 0
