@@ -68,7 +68,8 @@ public class GooglePlusLogin implements SocialLogin {
                     // Play services gives a null email when the account has none.
                     .setEmail(account.getEmail() == null ? "" : account.getEmail())
                     .setName(account.getDisplayName())
-                    .setAvatar(account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString()));
+                    // Null, not "", without a photo: SocialSubmitActivityVM hands the avatar to Picasso, which refuses "".
+                    .setAvatar(account.getPhotoUrl() == null ? null : account.getPhotoUrl().toString()));
         }).execute(account.getAccount().name);
     }
 
