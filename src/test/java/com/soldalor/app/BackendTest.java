@@ -35,6 +35,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // Tracking's flush timer outlives the test: with an empty queue it doesn't reach the next test's client.
+        SoldalorApp.get().getSharedPreferences("tracking", 0).edit().clear().commit();
         SoldalorApp.getMessaging().disconnect();
         backend.shutdown();
     }
