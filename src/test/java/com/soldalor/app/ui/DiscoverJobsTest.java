@@ -34,7 +34,10 @@ import com.soldalor.app.ui.fragments.conversationList.ConversationListFragment;
 import com.soldalor.app.ui.fragments.search.DiscoverFragment;
 import com.soldalor.app.ui.fragments.search.SearchFragment;
 
+import org.junit.After;
 import org.junit.Test;
+
+import io.branch.referral.Branch;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -223,15 +226,22 @@ public class DiscoverJobsTest extends BackendTest {
     /**
      * Branch hands link data to the listener given to initSession. Its service can't be reached here, so the data
      * comes the way Branch's instant deep linking delivers it: as the intent's "branch_data" extra, which Branch
-     * itself reads in initSession, marks +clicked_branch_link and passes to the listener.
+     * itself reads in initSession, marks +clicked_branch_link and passes to the listener (switched on with Branch's
+     * public disableInstantDeepLinking(false); it is off by default).
      */
     @Test
     public void branchLinkRoutesToLinkCategoryOrTab() throws Exception {
         signIn("anna@example.com");
+        Branch.disableInstantDeepLinking(false);
         assertEquals("link-atelier", started(LinkActivity.class, branchLink("{\"link_id\":\"link-atelier\"}")).getStringExtra("link_id"));
         Intent category = started(SearchCategoryActivity.class, branchLink("{\"discovery\":\"cat_food\"}"));
         assertEquals(app.getString(R.string.cat_food), category.getStringExtra(SearchCategoryActivity.KEY_TITLE));
         assertEquals(2, started(HomeActivity.class, branchLink("{\"view\":\"profile\"}")).getIntExtra(HomeActivity.NAVIGATION_KEY, -1));
+    }
+
+    @After
+    public void instantDeepLinkingOff() {
+        Branch.disableInstantDeepLinking(true);
     }
 
     private Intent branchLink(String data) {
@@ -239,7 +249,8 @@ public class DiscoverJobsTest extends BackendTest {
     }
 
     private Intent started(Class<? extends Activity> type, Intent mainIntent) {
-        Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        // MainActivity finishes itself; closing it as Android then does ends Branch's session, so the next link opens anew.
+        Robolectric.buildActivity(MainActivity.class, mainIntent).setup().pause().stop().destroy();
         Intent intent = started(type);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the same target started again by onNewIntent
