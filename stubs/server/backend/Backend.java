@@ -177,7 +177,12 @@ public class Backend {
 
     public synchronized User user(String idOrEmailOrMsisdn) {
         User user = users.get(idOrEmailOrMsisdn);
-        return user != null ? user : find(idOrEmailOrMsisdn, idOrEmailOrMsisdn);
+        if (user == null) user = find(idOrEmailOrMsisdn, null);
+        return user != null ? user : find(null, idOrEmailOrMsisdn);
+    }
+
+    public synchronized Invite invite(String id) {
+        return invites.get(id);
     }
 
     public synchronized List<Conversation> conversations(String userId) {
