@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -149,7 +151,7 @@ public class AuthJobsTest extends BackendTest {
         SignMailActivity mail = open(SignMailActivity.class, login().getBinding().email);
         mail.getBinding().email.setText("clara@example.com");
         VerifyActivity verify = open(VerifyActivity.class, mail.getBinding().btnSignUp);
-        View forgot = withText(verify, R.string.verify_forgot_password);
+        View forgot = withText(verify, R.string.verify_forgot_password).get(0);
         assertEquals(View.VISIBLE, forgot.getVisibility());
 
         forgot.performClick();
@@ -175,6 +177,33 @@ public class AuthJobsTest extends BackendTest {
         assertStarted(HomeActivity.class);
         assertEquals("link-kiez", backend.conversations("u-ben").get(0).linkId);
         await("invite accepted", () -> backend.invite("inv-1").state.equals("accepted"));
+    }
+
+    @Test
+    public void changePasswordFromConversationListSnackbar() throws Exception {
+        signIn("anna@example.com");
+        SoldalorApp.getAccount().setFreshlyLoggedIn(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await("password snackbar", () -> home.findViewById(android.support.design.R.id.snackbar_action) != null);
+        ChangePasswordActivity change = open(ChangePasswordActivity.class, home.findViewById(android.support.design.R.id.snackbar_action));
+
+        change.getBinding().passwordNew.setText("sunrise12");
+        change.getBinding().passwordConfirm.setText("sunrise21");
+        change.getBinding().btnVerify.performClick();
+        await("mismatch refused", () -> !withText(change, R.string.password_not_matching).isEmpty());
+        change.getBinding().passwordNew.setText("sun12");
+        change.getBinding().passwordConfirm.setText("sun12");
+        change.getBinding().btnVerify.performClick();
+        await("short one refused", () -> !withText(change, R.string.password_wrong_length).isEmpty());
+        assertFalse(backend.user("u-anna").usePassword);
+
+        change.getBinding().passwordNew.setText("sunrise12");
+        change.getBinding().passwordConfirm.setText("sunrise12");
+        change.getBinding().btnVerify.performClick();
+        await("password set", change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals("sunrise12", backend.user("u-anna").password);
+        assertTrue(SoldalorApp.getAccount().isUsePassword());
     }
 
     /** The login screen as MainActivity opens it for a signed-out user. */
@@ -217,11 +246,11 @@ public class AuthJobsTest extends BackendTest {
         dialog.getButton(which).performClick();
     }
 
-    private static View withText(Activity activity, int text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+    /** The shown views that carry this text. */
+    private static List<View> withText(Activity activity, int text) {
+        ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
-        return found.get(0);
+        return found;
     }
 
     /** A real JPEG in the app's files, as a gallery would hand it over. */
