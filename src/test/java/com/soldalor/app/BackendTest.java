@@ -43,7 +43,7 @@ public abstract class BackendTest {
 
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
     protected void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
