@@ -87,6 +87,7 @@ public class Backend {
     public static class Message {
         public String id, userId, conversationId, data, fileId;
         public Soldalor.Event.Message.Type type;
+        public Double lat, lng;
         public long time;
         /** user id → time of the receipt */
         public Map<String, Long> delivered = new HashMap<>(), read = new HashMap<>();
@@ -203,6 +204,26 @@ public class Backend {
         return store(userId, c, Soldalor.Event.Message.Type.TEXT, text, null).id;
     }
 
+    /** Uploads a file as this user and sends it as a message of that type (JPEG, PDF, VIDEO, FILE, AUDIO); returns its id. */
+    public synchronized String sendFileAs(String userId, String conversationId, Soldalor.Event.Message.Type type, String name,
+                                          String contentType, byte[] bytes) {
+        Conversation c = conversations.get(conversationId);
+        if (c == null || !c.users.contains(userId)) return null;
+        return store(userId, c, type, null, storeFile(name, contentType, bytes).id, null, null).id;
+    }
+
+    /** Sends a place as this user, with a label; returns the message id. */
+    public synchronized String sendGeoAs(String userId, String conversationId, double lat, double lng, String label) {
+        Conversation c = conversations.get(conversationId);
+        if (c == null || !c.users.contains(userId)) return null;
+        return store(userId, c, Soldalor.Event.Message.Type.GEO, label, null, lat, lng).id;
+    }
+
+    /** The user sets a picture, as its app would (an uploaded file). */
+    public synchronized void setUserImage(String userId, String contentType, byte[] bytes) {
+        users.get(userId).image = urls(storeFile("picture", contentType, bytes));
+    }
+
     public synchronized void sendTypingAs(String userId, String conversationId) {
         typing(userId, conversationId);
     }
@@ -224,6 +245,11 @@ public class Backend {
             }
         }
         return names;
+    }
+
+    /** The class a file was uploaded as (files/{class}), e.g. message.image. */
+    public synchronized String fileClass(String fileId) {
+        return files.get(fileId).type;
     }
 
     public synchronized String pushToken(String userId) {
@@ -823,9 +849,26 @@ public class Backend {
         }
     }
 
-    /** Stores a message and sends it to the other members. */
+    private StoredFile storeFile(String name, String contentType, byte[] bytes) {
+        StoredFile file = new StoredFile();
+        file.id = "f-" + next();
+        file.name = name;
+        file.contentType = contentType;
+        file.bytes = bytes;
+        files.put(file.id, file);
+        return file;
+    }
+
     private Message store(String userId, Conversation c, Soldalor.Event.Message.Type type, String data, String fileId) {
+        return store(userId, c, type, data, fileId, null, null);
+    }
+
+    /** Stores a message and sends it to the other members. */
+    private Message store(String userId, Conversation c, Soldalor.Event.Message.Type type, String data, String fileId,
+                          Double lat, Double lng) {
         Message m = new Message();
+        m.lat = lat;
+        m.lng = lng;
         m.id = "m-" + next();
         m.userId = userId;
         m.conversationId = c.id;
@@ -907,6 +950,7 @@ public class Backend {
                 .setConversationId(m.conversationId).setType(m.type).setData(nz(m.data)).putAllDelivered(m.delivered).putAllRead(m.read);
         StoredFile file = m.fileId == null ? null : files.get(m.fileId);
         if (file != null) message.putAllFile(urls(file)).setSize(file.bytes.length).setName(nz(file.name));
+        if (m.lat != null) message.setGeo(Soldalor.Event.Geo.newBuilder().setLat(m.lat).setLng(m.lng));
         return Soldalor.Event.newBuilder().setType(Soldalor.Event.Type.MESSAGE).setMessage(message);
     }
 
