@@ -191,7 +191,7 @@ public class FilesPushJobsTest extends BackendTest {
         ImageView image = viewer.getBinding().image;
         awaitShown("the thumbnail", () -> image.getDrawable() instanceof BitmapDrawable);
         Drawable thumbnail = image.getDrawable();
-        // The window's shared element transition runs and ends, as the system runs it.
+        // Robolectric draws no frames, so the shared element transition is started and ended here as the system would.
         Transition enter = viewer.getWindow().getSharedElementEnterTransition();
         ReflectionHelpers.callInstanceMethod(enter, "start");
         ReflectionHelpers.callInstanceMethod(enter, "end");
@@ -208,6 +208,7 @@ public class FilesPushJobsTest extends BackendTest {
         address.setLocality("Berlin");
         address.setCountryName("Germany");
         GeocoderService.addresses = Collections.singletonList(address);
+        // A maps app is installed.
         ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
         IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
@@ -219,6 +220,7 @@ public class FilesPushJobsTest extends BackendTest {
         backend.sendFileAs("u-kiez", conversationId, Soldalor.Event.Message.Type.VIDEO, "tour.mp4", "video/mp4", bytes(3000));
         List<Backend.Message> all = backend.messages(conversationId);
         String videoUrl = backend.apiUrl() + "files/" + all.get(all.size() - 1).fileId + "/original";
+        // The device's decoder (Robolectric's MediaMetadataRetriever) finds this frame at that URL.
         ShadowMediaMetadataRetriever.addFrame(videoUrl, new HashMap<>(), 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
 
         await("the place row with its address", () -> rows(act, ItemMessageGeoBinding.class).size() == 1
@@ -230,6 +232,7 @@ public class FilesPushJobsTest extends BackendTest {
         assertEquals("geo:0,0?q=52.521900,13.413200(Our shop)", map.getData().toString());
 
         awaitShown("a frame of the video", () -> {
+            if (rows(act, ItemMessageVideoBinding.class).isEmpty()) return false;
             ImageView frame = find(rows(act, ItemMessageVideoBinding.class).get(0).getRoot(), ImageView.class, 1);
             return frame.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth() == 64;
         });
