@@ -226,6 +226,16 @@ public class Backend {
         return names;
     }
 
+    /** The bodies the app posted to tracking. */
+    public synchronized List<JsonObject> trackingRequests() {
+        return new ArrayList<>(tracked);
+    }
+
+    /** The id of the user who owns the link, or null while it is unassigned. */
+    public synchronized String linkOwner(String linkId) {
+        return links.get(linkId).userId;
+    }
+
     public synchronized String pushToken(String userId) {
         return pushTokens.get(userId);
     }

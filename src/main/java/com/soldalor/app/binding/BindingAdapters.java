@@ -72,13 +72,15 @@ public class BindingAdapters {
     /**
      * Two-way: the field's value is shown, and every edit is written back into the field before
      * the optional listener hears of it. The watchers are added once per bound field, which is
-     * kept as the view's tag.
+     * kept as the view's tag. The view's current text is written back, as data binding's inverse
+     * binding reads it: a watcher that rewrites the text inside a change leaves the outer change's
+     * Editable stale.
      */
     @BindingAdapter(value = {"text", "textChangeListener"}, requireAll = false)
     public static void bindEditText(EditText editText, ObservableString text, TextChangeListener listener) {
         if (editText.getTag() != text) {
             editText.setTag(text);
-            editText.addTextChangedListener(new TextChangeListener(null, null, s -> text.set(s.toString())));
+            editText.addTextChangedListener(new TextChangeListener(null, null, s -> text.set(editText.getText().toString())));
             if (listener != null) editText.addTextChangedListener(listener);
         }
         if (!editText.getText().toString().equals(text.get())) {
