@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -140,7 +141,6 @@ public class Backend {
     private final Map<String, List<String>> typing = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private long clock;
-    private int counter;
 
     public static Backend start() {
         try {
@@ -835,8 +835,11 @@ public class Backend {
         return clock;
     }
 
+    /** Ids are unique across the process, so screens left from an earlier run never match a later run's rows. */
+    private static final AtomicInteger COUNTER = new AtomicInteger();
+
     private int next() {
-        return ++counter;
+        return COUNTER.incrementAndGet();
     }
 
     // ---- messaging
