@@ -29,6 +29,8 @@ public abstract class BackendTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Mixpanel's crash handler would end the whole test run on an uncaught exception in any thread: print it instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         backend = Backend.start();
         SoldalorConfig.API_URL = backend.apiUrl();
     }
