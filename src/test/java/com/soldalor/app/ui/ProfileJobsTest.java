@@ -1,5 +1,6 @@
 package com.soldalor.app.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -114,7 +115,8 @@ public class ProfileJobsTest extends BackendTest {
             if (((MenuItem) sheet.getItemAtPosition(i)).getItemId() == R.id.choose) sheet.performItemClick(null, i, i);
         }
         ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        // Android grants the storage group at once; the picker copies the photo with the write permission.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -198,9 +198,7 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
     }
 
     private void pickPhoto() {
-        // The picker copies the chosen image to external storage, so it needs the write permission
-        // too; from Android 8 granting read no longer grants it.
-        getActivity().checkPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, () -> {
+        getActivity().checkPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, () -> {
             imageGalleryPicker = new ImagePicker(getActivity());
             imageGalleryPicker.setImagePickerCallback(this);
             imageGalleryPicker.shouldGenerateThumbnails(false);
