@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -55,6 +56,14 @@ public abstract class BackendTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Like await, letting time pass: Picasso hands its pictures over on the device clock, 200 ms after loading them. */
+    protected void awaitWithTime(String what, BooleanSupplier condition) {
+        await(what, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Signs in by email through the app's own client, as VerifyActivity does, and keeps the account. */

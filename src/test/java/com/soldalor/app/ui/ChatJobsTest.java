@@ -242,11 +242,7 @@ public class ChatJobsTest extends BackendTest {
         assertTrue(avatar(conversations).contains("default_avatar"));
 
         backend.updateUser("u-kiez", "Kiez Team", picture);
-        // Picasso hands finished pictures to the main thread in batches every 200 ms.
-        await("picture in the list", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return !avatar(conversations).contains("default_avatar");
-        });
+        awaitWithTime("picture in the list", () -> !avatar(conversations).contains("default_avatar"));
 
         ConversationActivity chat = openChat(home, 0);
         assertEquals("Kiezladen Mitte", chat.getTitle().toString());

@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -185,11 +184,7 @@ public class DiscoverJobsTest extends BackendTest {
         await("link", () -> link.chatButton.getVisibility() == View.VISIBLE);
         assertTrue(texts(link.getRoot()).containsAll(asList("Kiezladen", "Corner shop in Prenzlauer Berg")));
         assertEquals(View.GONE, link.openButton.getVisibility());
-        // Picasso hands its results over after 200 ms on its own looper, which runs on Robolectric's clock.
-        await("picture", () -> {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return page.getViewModel().isImageLoaded.get();
-        });
+        awaitWithTime("picture", () -> page.getViewModel().isImageLoaded.get());
 
         shadowOf(page).clickMenuItem(R.id.action_share);
         assertEquals("https://soldalor.example/kiezladen", started(null).getStringExtra(Intent.EXTRA_TEXT));

@@ -78,7 +78,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -189,13 +188,13 @@ public class FilesPushJobsTest extends BackendTest {
         assertEquals(picture.getImage800x800(), started.getStringExtra("imageFull"));
         ImageViewActivity viewer = open(ImageViewActivity.class, started);
         ImageView image = viewer.getBinding().image;
-        awaitShown("the thumbnail", () -> image.getDrawable() instanceof BitmapDrawable);
+        awaitWithTime("the thumbnail", () -> image.getDrawable() instanceof BitmapDrawable);
         Drawable thumbnail = image.getDrawable();
         // Robolectric draws no frames, so the shared element transition is started and ended here as the system would.
         Transition enter = viewer.getWindow().getSharedElementEnterTransition();
         ReflectionHelpers.callInstanceMethod(enter, "start");
         ReflectionHelpers.callInstanceMethod(enter, "end");
-        awaitShown("the full size", () -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != thumbnail);
+        awaitWithTime("the full size", () -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != thumbnail);
     }
 
     @Test
@@ -231,7 +230,7 @@ public class FilesPushJobsTest extends BackendTest {
         Intent map = shadowOf(app).getNextStartedActivity();
         assertEquals("geo:0,0?q=52.521900,13.413200(Our shop)", map.getData().toString());
 
-        awaitShown("a frame of the video", () -> {
+        awaitWithTime("a frame of the video", () -> {
             if (rows(act, ItemMessageVideoBinding.class).isEmpty()) return false;
             ImageView frame = find(rows(act, ItemMessageVideoBinding.class).get(0).getRoot(), ImageView.class, 1);
             return frame.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth() == 64;
@@ -338,14 +337,6 @@ public class FilesPushJobsTest extends BackendTest {
         Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(type, picker.getType());
         shadowOf(act).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    /** Pictures arrive through Picasso, whose dispatcher hands them over after a short delay: time passes while waiting. */
-    private void awaitShown(String what, BooleanSupplier shown) {
-        await(what, () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return shown.getAsBoolean();
-        });
     }
 
     /** The device's geocoding service, which the app asks for the address of a place. */

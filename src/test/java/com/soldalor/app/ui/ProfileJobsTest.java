@@ -54,8 +54,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -259,14 +257,6 @@ public class ProfileJobsTest extends BackendTest {
 
     private String queue() {
         return app.getSharedPreferences("tracking", 0).getString("events", "[]");
-    }
-
-    /** Lets time pass while waiting: Picasso hands its images over after a short delay. */
-    private void awaitWithTime(String what, BooleanSupplier condition) {
-        await(what, () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
     }
 
     private Intent homeIntent() {

@@ -30,7 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -116,11 +115,7 @@ public class AuthJobsTest extends BackendTest {
         ShadowActivity.IntentForResult crop = submitShadow.getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         submitShadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        // Picasso hands over decoded pictures in batches 200 ms apart on the device clock, which moves only when idled for a time.
-        await("avatar uploaded", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return form.getViewModel().getModel().getAvatar().contains("/files/");
-        });
+        awaitWithTime("avatar uploaded", () -> form.getViewModel().getModel().getAvatar().contains("/files/"));
 
         VerifyActivity verify = open(VerifyActivity.class, form.getBinding().submit);
         Backend.User dana = backend.user("+4917012345678");
