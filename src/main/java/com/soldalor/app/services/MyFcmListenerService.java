@@ -99,9 +99,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     private void showNotification(String conversationId, Message message) {
         Intent intent = new Intent(this, ConversationActivity.class);
         intent.putExtra("conversation_id", conversationId);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-        // PendingIntent, whose extra is replaced by the latest conversation id.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A request code of the conversation's own keeps one PendingIntent per conversation.
+        PendingIntent pIntent = PendingIntent.getActivity(this, conversationId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_ntf)

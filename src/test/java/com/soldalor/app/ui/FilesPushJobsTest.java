@@ -75,8 +75,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -87,6 +89,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -249,7 +252,8 @@ public class FilesPushJobsTest extends BackendTest {
         await("the app offline", () -> !SoldalorApp.getMessaging().isConnected());
 
         backend.sendMessageAs("u-anna", kiez, "Two coffees, please");
-        backend.markReadAs("u-anna", backend.sendMessageAs("u-kiez", kiez, "Coming up"));
+        backend.sendMessageAs("u-kiez", kiez, "Coming up");
+        backend.markReadAs("u-anna", backend.sendMessageAs("u-kiez", kiez, "Ready at the counter"));
         backend.sendMessageAs("u-atelier", atelier, "Your prints are ready");
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
@@ -258,16 +262,19 @@ public class FilesPushJobsTest extends BackendTest {
         service.onMessageReceived(new RemoteMessage.Builder("soldalor@fcm").addData("type", "message").build());
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        await("a notification", () -> shadowOf(notifications).size() > 0);
-        assertEquals(1, shadowOf(notifications).size());
-        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("Atelier Nord", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Your prints are ready", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertNotNull(shown.getLargeIcon());
+        await("a notification per conversation", () -> shadowOf(notifications).size() == 2);
+        Map<String, Notification> shown = new HashMap<>();
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            shown.put(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), n);
+        }
+        assertEquals(new HashSet<>(asList("Coming up", "Your prints are ready")), shown.keySet());
+        assertEquals("Atelier Nord", shown.get("Your prints are ready").extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(shown.get("Your prints are ready").getLargeIcon());
 
-        shown.contentIntent.send();
-        ConversationActivity opened = open(ConversationActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals("Atelier Nord", opened.getTitle().toString());
+        shown.get("Coming up").contentIntent.send();
+        assertEquals("Kiezladen", open(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).getTitle().toString());
+        shown.get("Your prints are ready").contentIntent.send();
+        assertEquals("Atelier Nord", open(ConversationActivity.class, shadowOf(app).getNextStartedActivity()).getTitle().toString());
 
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         await("messaging closed again", () -> !SoldalorApp.getMessaging().isConnected());
