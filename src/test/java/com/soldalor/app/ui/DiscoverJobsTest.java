@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -121,15 +122,25 @@ public class DiscoverJobsTest extends BackendTest {
         rows(grid).get(0).performClick();
         SearchCategoryActivity food = follow(SearchCategoryActivity.class);
         RecyclerView subGrid = food.findViewById(R.id.container).findViewById(R.id.recyclerView);
+        assertEquals("Food & drink", food.getSupportActionBar().getTitle());
         assertEquals(asList("Restaurants", "Cafés", "Bars"), texts(subGrid, 0));
 
         rows(subGrid).get(0).performClick();
         SearchNearbyActivity nearby = follow(SearchNearbyActivity.class);
+        assertEquals("Restaurants", nearby.getSupportActionBar().getTitle());
         RecyclerView places = nearby.getBinding().recyclerView;
         await("places nearby", () -> places.getAdapter().getItemCount() > 0);
         assertEquals(asList("Spreeblick Bistro", "Mitte Kitchen", "Kreuzberg Grill"), texts(places, R.id.placeName));
         List<String> distances = texts(places, R.id.textDistance);
         assertTrue(distances.toString(), distances.get(0).matches("\\d{3} m") && distances.get(2).matches("2\\.\\d km"));
+
+        rows(grid).get(1).performClick();
+        RecyclerView cultureGrid = follow(SearchCategoryActivity.class).findViewById(R.id.container).findViewById(R.id.recyclerView);
+        assertEquals(asList("Museums"), texts(cultureGrid, 0));
+        rows(cultureGrid).get(0).performClick();
+        RecyclerView museums = follow(SearchNearbyActivity.class).getBinding().recyclerView;
+        await("museums nearby", () -> museums.getAdapter().getItemCount() > 0);
+        assertEquals(asList("Neues Museum", "Pergamonmuseum"), texts(museums, R.id.placeName));
     }
 
     @Test
@@ -185,6 +196,9 @@ public class DiscoverJobsTest extends BackendTest {
         assertTrue(texts(link.getRoot()).containsAll(asList("Kiezladen", "Corner shop in Prenzlauer Berg")));
         assertEquals(View.GONE, link.openButton.getVisibility());
         awaitWithTime("picture", () -> page.getViewModel().isImageLoaded.get());
+        View overPicture = ((ViewGroup) page.findViewById(R.id.collapsing_toolbar)).getChildAt(1);
+        assertEquals(View.VISIBLE, overPicture.getVisibility());
+        assertTrue("the picture shows through", ((ColorDrawable) overPicture.getBackground()).getAlpha() < 255);
 
         shadowOf(page).clickMenuItem(R.id.action_share);
         assertEquals("https://soldalor.example/kiezladen", started(null).getStringExtra(Intent.EXTRA_TEXT));

@@ -20,13 +20,13 @@ public abstract class BindingActivity<B extends ViewDataBinding, VM extends Acti
 
     /**
      * Sets the layout as content view, then creates the view model, which may already use the
-     * binding and the views, and binds it as the layout's viewModel variable.
+     * binding and the views, and binds it as the layout's viewModel variable. The binding's first
+     * pass runs later on the main thread, as the data-binding runtime schedules it.
      */
     protected void bind(@LayoutRes int layoutId) {
         binding = DataBindingUtil.setContentView(this, layoutId);
         viewModel = createViewModel();
         binding.setVariable(BR.viewModel, viewModel);
-        binding.executePendingBindings();
     }
 
     public abstract VM createViewModel();
