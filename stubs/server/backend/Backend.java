@@ -243,6 +243,22 @@ public class Backend {
         receipt(userId, messageId, true);
     }
 
+    /** Loses the next event on each open socket of the user, as a dropped frame would: the app then sees a gap. */
+    public synchronized void loseNextEvent(String userId) {
+        for (Socket socket : sockets) {
+            if (socket.userId.equals(userId)) socket.sequence++;
+        }
+    }
+
+    /** How many sockets of the user are open. */
+    public synchronized int openSockets(String userId) {
+        int count = 0;
+        for (Socket socket : sockets) {
+            if (socket.userId.equals(userId)) count++;
+        }
+        return count;
+    }
+
     /** Users who started typing in the conversation, in order. */
     public synchronized List<String> typingIn(String conversationId) {
         return new ArrayList<>(typing.getOrDefault(conversationId, Collections.emptyList()));

@@ -277,6 +277,8 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             if (viewModel != null) {
                 // read viewModel.confirmPassword
                 viewModelConfirmPasswordInt0 = viewModel.confirmPassword;
+                // read viewModel.newPassword
+                viewModelNewPasswordInt1 = viewModel.newPassword;
             }
             updateRegistration(0, viewModelConfirmPasswordInt0);
 
@@ -284,8 +286,10 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             if (viewModelConfirmPasswordInt0 != null) {
                 viewModelConfirmPasswordInt0Get = viewModelConfirmPasswordInt0.get();
             }
+            // read viewModel.newPassword.get()
+            viewModelNewPasswordInt1Get = (viewModelNewPasswordInt1 != null) ? (viewModelNewPasswordInt1.get()) : (null);
             if (viewModelConfirmPasswordInt0Get != null) {
-                confirmPasswordEquals = viewModelConfirmPasswordInt0Get.equals(viewModelConfirmPasswordInt0Get);
+                confirmPasswordEquals = viewModelConfirmPasswordInt0Get.equals(viewModelNewPasswordInt1Get);
             }
         }
 

@@ -51,7 +51,10 @@ public class Messaging {
         // Only set after onOpen, so this skips connecting once a socket is open.
         if (isConnected) return;
 
+        // A socket still opening or closing is cancelled; its late callbacks are ignored below.
+        WebSocket previous = socket;
         socket = null;
+        if (previous != null) previous.cancel();
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
@@ -81,8 +84,9 @@ public class Messaging {
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
-                // Frames arriving before onOpen or after an abnormal close are dropped.
-                if (!isConnected || events == null) return;
+                // Frames arriving before onOpen, after disconnect or an abnormal close, or from a
+                // replaced socket are dropped.
+                if (webSocket != socket || !isConnected || events == null) return;
                 ByteBuffer byteBuffer = ByteBuffer.wrap(bytes.toByteArray());
                 events.dispatch(byteBuffer);
             }
@@ -95,6 +99,7 @@ public class Messaging {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 Log.d("MESSAGING", "Connection closed " + code);
+                if (webSocket != socket) return;
                 // Any close code other than 1000 or 1005 triggers a reconnect
                 if (code != 1000 && code != 1005) {
                     // Clearing events makes onMessage ignore frames until the next onOpen.
@@ -109,6 +114,7 @@ public class Messaging {
                 if (t != null) {
                     Log.d("MESSAGING", "Could not connect " + t.getMessage());
                 }
+                if (webSocket != socket) return;
 
                 if (response != null && response.code() == 401) {
                     // Unauthorized: fetch a new session, then reconnect.
@@ -135,8 +141,10 @@ public class Messaging {
         Log.d("MESSAGING", "disconnect");
         if (!shouldDisconnect) return;
         if (socket != null) {
-            // 1000 is a normal close, so onClosed does not schedule a reconnect.
+            // 1000 is a normal close, so onClosed does not schedule a reconnect. Marked closed at
+            // once, so frames still arriving are dropped and a scheduled connect opens a new socket.
             socket.close(1000, null);
+            isConnected = false;
         }
     }
 
@@ -147,12 +155,14 @@ public class Messaging {
             timeout = 1000;
         }
 
-        // Each call starts a new Timer thread, and connect() runs on it.
-        new Timer().schedule(
+        // Each call starts a new Timer thread, and connect() runs on it; the thread ends after.
+        Timer timer = new Timer();
+        timer.schedule(
             new TimerTask() {
                 @Override
                 public void run() {
                     connect();
+                    timer.cancel();
                 }
             },
             timeout

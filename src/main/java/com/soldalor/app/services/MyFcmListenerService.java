@@ -63,7 +63,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 .subscribe(l -> { }, Throwable::printStackTrace);
 
         // Held so onDestroy can cancel a pending timer; doAfterTerminate does not run on
-        // unsubscribe, so a cancelled timer skips the teardown.
+        // unsubscribe, so a cancelled timer skips the teardown. A newer push cancels the older
+        // timer, so the connection stays open for 30 seconds after the last push.
+        subscription.clear();
         subscription.add(timerSubscription);
     }
 
@@ -75,7 +77,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     }
 
     private void connectDatabase() {
-        EventBus.getDefault().register(this);
+        // A second push within the 30 seconds finds the service registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     private void connectSocket() {
@@ -86,13 +89,19 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     public void onMessageIncomingEvent(MessageIncomingEvent event) {
         // Looks the message up by id in the default Realm off the main thread, as set by the
         // subscription's thread mode, since the picture is loaded with Picasso's blocking get().
-        Message message = Realm.getDefaultInstance().where(Message.class).equalTo("messageId", event.getMessageId()).findFirst();
-        // Messages sent by the signed-in account never raise a notification.
-        if (message.getUser().getId().equals(SoldalorApp.getAccount().getId()))
-            return;
-        // A remote status of 3 suppresses the notification.
-        if (message.getRemoteStatus() != 3) {
-            showNotification(message.getConversation().getId(), message);
+        // The Realm is closed once the notification is built.
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            Message message = realm.where(Message.class).equalTo("messageId", event.getMessageId()).findFirst();
+            // Messages sent by the signed-in account never raise a notification.
+            if (message.getUser().getId().equals(SoldalorApp.getAccount().getId()))
+                return;
+            // A remote status of 3 suppresses the notification.
+            if (message.getRemoteStatus() != 3) {
+                showNotification(message.getConversation().getId(), message);
+            }
+        } finally {
+            realm.close();
         }
     }
 
@@ -149,8 +158,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     @Override
     public void onDestroy() {
-        // Cancels a pending timer when the service is destroyed.
+        // Cancels a pending timer when the service is destroyed, and tears down what it would have.
         subscription.unsubscribe();
+        if (EventBus.getDefault().isRegistered(this)) {
+            disconnectSocket();
+            disconnectDatabase();
+        }
         super.onDestroy();
     }
 }

@@ -62,11 +62,13 @@ public class Tracking {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
         mFBLogger = AppEventsLogger.newLogger(this.context);
         // Fires once, 10 seconds after construction, on the timer's own thread. It does not
-        // repeat.
-        new Timer().schedule(new TimerTask() {
+        // repeat, and the thread ends after it.
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Tracking.this.flush();
+                timer.cancel();
             }
         }, 10000l);
 
@@ -141,7 +143,7 @@ public class Tracking {
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("user_ID", user);
         properties.put("method", login_method);
-        this.addToQueue(new Event("login"));
+        this.addToQueue(new Event("login", properties));
     }
 
     public void trackSignup(String user, String type, UserResponse userResponse) {
@@ -164,7 +166,7 @@ public class Tracking {
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("userID", user);
         properties.put("method", signup_method);
-        this.addToQueue(new Event("signup"));
+        this.addToQueue(new Event("signup", properties));
     }
 
     /**
@@ -181,9 +183,10 @@ public class Tracking {
 
     /**
      * The whole list is read, rewritten and committed synchronously on every call. Example: the
-     * tenth event makes the size 10 and triggers a flush.
+     * tenth event makes the size 10 and triggers a flush. Synchronized with flush(), which the
+     * timer thread runs.
      */
-    public void addToQueue(Event event){
+    public synchronized void addToQueue(Event event){
         List<Event> queue = this.getQueue();
         queue.add(event);
         SharedPreferences.Editor editor = this.sharedPrefs.edit();
@@ -222,7 +225,7 @@ public class Tracking {
         return new TrackingRequest(Events, this.appSessionId, SoldalorApp.getSession().getId(), this.properties, new Date().getTime());
     }
 
-    public void flush(){
+    public synchronized void flush(){
         TrackingRequest request = this.toRequestObject();
         if(request == null){
             return;

@@ -263,8 +263,8 @@ public final class AppUtilities
     }
 
     /**
-     * Copies in 1 KB chunks and closes both streams, including the caller's input. Errors are only
-     * printed, so the method returns normally even when the file is partly written.
+     * Copies in 1 KB chunks and closes both streams, including the caller's input. On an error the
+     * partial file is deleted and the error is rethrown unchecked.
      */
     public static void copyInputStreamToFile( InputStream in, File file ) {
         OutputStream out = null;
@@ -278,6 +278,8 @@ public final class AppUtilities
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         } finally {
             // Ensure that the streams are closed even if there's an exception.
             try {

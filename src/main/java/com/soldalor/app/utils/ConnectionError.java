@@ -13,4 +13,8 @@ public class ConnectionError extends RuntimeException {
         super(message);
         this.status = status;
     }
+
+    public Status getStatus() {
+        return status;
+    }
 }

@@ -6,6 +6,10 @@ import com.soldalor.app.data.models.Conversation;
 import com.soldalor.app.data.models.Message;
 import com.soldalor.app.messaging.events.Events;
 import com.soldalor.app.messaging.protocol.Soldalor;
+import com.soldalor.app.network.rest.requests.ConversationRequest;
+import com.soldalor.app.network.rest.requests.SessionRequest;
+import com.soldalor.app.network.rest.services.ConversationsService;
+import com.soldalor.app.network.rest.services.SessionsService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +23,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * The rules that socket events are applied by: strictly in sequence, and a message's status from its receipts.
+ * The rules that socket events are applied by: strictly in sequence, a gap reopening the socket, and a message's
+ * status from its receipts.
  */
 public class EventsRulesTest extends BackendTest {
     private final Events events = new Events();
@@ -62,6 +67,25 @@ public class EventsRulesTest extends BackendTest {
         // An incoming message not yet delivered to this account is acknowledged at once.
         assertEquals(Message.STATUS_DELIVERED, status("m-in-new"));
         assertEquals(Message.STATUS_READ, status("m-in-read"));
+    }
+
+    @Test
+    public void aGapReopensTheSocketEvenWhileHeldOpenAndCatchesUp() throws Exception {
+        SoldalorApp.getSession().saveFromSessionResponse(
+                SoldalorApp.getApiService(SessionsService.class).create(new SessionRequest()).execute().body());
+        String kiez = SoldalorApp.getApiService(ConversationsService.class).create(new ConversationRequest("link-kiez"))
+                .execute().body().getId();
+        SoldalorApp.getMessaging().connect();
+        await("the welcome", () -> realm.where(Message.class).findAll().size() == 1);
+
+        // A picker holds the socket open; two frames come after a lost one.
+        SoldalorApp.getMessaging().setShouldDisconnect(false);
+        backend.loseNextEvent("u-anna");
+        String one = backend.sendMessageAs("u-kiez", kiez, "One");
+        String two = backend.sendMessageAs("u-kiez", kiez, "Two");
+        await("both after the reconnect", () -> realm.where(Message.class).equalTo("messageId", one).findFirst() != null
+                && realm.where(Message.class).equalTo("messageId", two).findFirst() != null);
+        await("one socket", () -> backend.openSockets("u-anna") == 1);
     }
 
     private void dispatch(int sequence, long timestamp, Soldalor.Event.Builder event) {

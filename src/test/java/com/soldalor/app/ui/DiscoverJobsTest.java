@@ -40,6 +40,7 @@ import org.junit.Test;
 
 import io.branch.referral.Branch;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -148,9 +149,14 @@ public class DiscoverJobsTest extends BackendTest {
         signIn("anna@example.com");
         locateDevice();
         Intent cafes = Category.findByName(Category.loadFromAssets(app), "cat_cafe").getIntent(app);
-        RecyclerView places = Robolectric.buildActivity(SearchNearbyActivity.class, cafes).setup().get().getBinding().recyclerView;
+        ActivityController<SearchNearbyActivity> nearby = Robolectric.buildActivity(SearchNearbyActivity.class, cafes).setup();
+        RecyclerView places = nearby.get().getBinding().recyclerView;
         await("places nearby", () -> places.getAdapter().getItemCount() > 0);
         assertEquals(asList("Kaffee am Dom", "Café Hackesche Höfe"), texts(places, R.id.placeName));
+        // Back on the screen, one tracker asks for updates: the one before stopped when the screen paused.
+        nearby.pause().resume();
+        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
 
         rows(places).get(1).performClick();
         assertEquals("link-place-4", started(LinkActivity.class).getStringExtra(LinkActivity.KEY_LINK_ID));

@@ -52,6 +52,7 @@ import com.soldalor.app.ui.activities.image.ImageViewActivity;
 import com.soldalor.app.ui.custom.base.binding.viewholders.BindingViewHolder;
 import com.soldalor.app.ui.fragments.AttachFileFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +63,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -93,6 +95,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,7 +262,8 @@ public class FilesPushJobsTest extends BackendTest {
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         MyFcmListenerService service = Robolectric.buildService(MyFcmListenerService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("soldalor@fcm").addData("type", "message").build());
+        RemoteMessage push = new RemoteMessage.Builder("soldalor@fcm").addData("type", "message").build();
+        service.onMessageReceived(push);
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await("a notification per conversation", () -> shadowOf(notifications).size() == 2);
@@ -278,6 +282,14 @@ public class FilesPushJobsTest extends BackendTest {
 
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         await("messaging closed again", () -> !SoldalorApp.getMessaging().isConnected());
+
+        // A service destroyed before its timer fires closes messaging and leaves the event bus.
+        ServiceController<MyFcmListenerService> other = Robolectric.buildService(MyFcmListenerService.class).create();
+        other.get().onMessageReceived(push);
+        await("messaging open", () -> SoldalorApp.getMessaging().isConnected());
+        other.destroy();
+        assertFalse(SoldalorApp.getMessaging().isConnected());
+        assertFalse(EventBus.getDefault().isRegistered(other.get()));
     }
 
     @Test

@@ -46,11 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -92,7 +94,9 @@ public class ProfileJobsTest extends BackendTest {
                 shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Pictures are decoded for real here, so that one that is no picture fails. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileEditSavesNameUsernamePrivacyAndAScaledPhoto() throws Exception {
         signIn("anna@example.com");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
@@ -118,6 +122,13 @@ public class ProfileJobsTest extends BackendTest {
         edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        // A file that is no picture is refused, and the screen stops loading.
+        File broken = new File(app.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        awaitWithTime("the picture refused", () -> app.getString(R.string.error_cant_pick_image).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.getViewModel().photo.get().startsWith("file:"));
+        assertFalse(edit.getViewModel().isLoading.get());
         File photo = new File(app.getCacheDir(), "photo.jpg");
         ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

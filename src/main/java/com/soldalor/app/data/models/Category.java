@@ -94,11 +94,12 @@ public class Category {
 
   /**
    * Depth-first search: a parent is tested before its children, and the first match in array order
-   * wins. Names are compared ignoring case. Returns null when nothing matches.
+   * wins. Names are compared ignoring case, and nameless nodes never match. Returns null when
+   * nothing matches.
    */
   public static Category findByName(Category[] haystack, String needleName) {
     for (Category cat : haystack) {
-      if (cat.name.equalsIgnoreCase(needleName)) {
+      if (needleName.equalsIgnoreCase(cat.name)) {
         return cat;
       }
 

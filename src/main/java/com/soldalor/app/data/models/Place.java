@@ -200,6 +200,7 @@ public class Place {
     }
 
     private void createPlaceLink() {
+        showProgressDialog(context.getString(R.string.dialog_loading));
         PlacesRequest placesRequest = new PlacesRequest(this.name, this.placeId, this.website);
         SoldalorApp.getApiService(PlacesService.class).create(placesRequest)
                 .enqueue(context, this::onPlaceLinkCreated, throwable -> {

@@ -44,9 +44,10 @@ public class Events {
             return;
         }
         // On a gap or repeat, the event is not applied, sequence is left unchanged, and the socket
-        // is closed normally and reopened through the backoff.
+        // is closed normally and reopened through the backoff, even while a picker holds it open.
         if (sequenceIsInvalid(event.getSequence())) {
             Log.d("EVENTS", "Invalid sequence received: " + event.getSequence() + ", " + sequence);
+            SoldalorApp.getMessaging().setShouldDisconnect(true);
             SoldalorApp.getMessaging().disconnect();
 
             SoldalorApp.getMessaging().reconnect();

@@ -7,7 +7,7 @@ import com.soldalor.app.messaging.protocol.Soldalor;
  */
 public class TypingEnd extends RPC {
     public TypingEnd() {
-        super(Soldalor.RPC.Method.TYPING_START);
+        super(Soldalor.RPC.Method.TYPING_END);
         Soldalor.RPC.TypingEndParams.Builder typingEnd = Soldalor.RPC.TypingEndParams.newBuilder();
         builder.setTypingEnd(typingEnd.build());
     }

@@ -19,6 +19,11 @@ import retrofit2.Response;
  */
 public class SoldalorCallback<T> extends CustomCallback<T> {
 
+    /**
+     * Set once the call is resent after a 401, so a second 401 fails instead of reloading again.
+     */
+    private boolean retried = false;
+
     public SoldalorCallback(Context context, Call<T> call,
                           SuccessListener<T> successListener, FailureListener failureListener) {
         super(context, call, successListener, failureListener);
@@ -29,6 +34,7 @@ public class SoldalorCallback<T> extends CustomCallback<T> {
      * clone of the original call with this callback, because a Retrofit call runs only once.
      */
     private void onUnauthorized() {
+        retried = true;
         SoldalorApp.getApiService(UserService.class)
                 .getCurrent()
                 .enqueue(getContext(), response -> {
@@ -45,9 +51,9 @@ public class SoldalorCallback<T> extends CustomCallback<T> {
         } else {
             switch (Status.fromInt(response.code())) {
                 case UNAUTHORIZED:
-                    // A 401 from GET .../user fails outright instead of starting another user
-                    // reload.
-                    if (isGetUserRequest(call))
+                    // A 401 from GET .../user, or a second one after the resend, fails outright
+                    // instead of starting another user reload.
+                    if (isGetUserRequest(call) || retried)
                         onFailure(call, new ConnectionError(response.message(),
                                 Status.fromInt(response.code())));
                     else onUnauthorized();

@@ -189,8 +189,8 @@ public class ConversationAdapter
 		}
 
 		// The header goes in first; inserting the message at 0 afterwards pushes the header below
-		// it, matching the layout createWrappers builds.
-		if (wrappers.size() > 0 && !DateUtils.isTheSameDay(msg.getDate(),
+		// it, matching the layout createWrappers builds, which also ends with a header.
+		if (wrappers.size() == 0 || !DateUtils.isTheSameDay(msg.getDate(),
 		                                                   wrappers.get(0).getItem().getDate())) {
 			wrappers.add(0, new DateWrapper(msg.getDate()));
 			notifyItemInserted(0);
@@ -405,8 +405,9 @@ public class ConversationAdapter
 		private class FindPlaces extends AsyncTask<Double, Void, List<Address>> {
 
 			@Override protected List<Address> doInBackground(Double... params) {
-				if (recyclerView == null || params.length < 2) {
+				if (recyclerView == null || params.length < 2 || params[0] == null || params[1] == null) {
 					cancel(true);
+					return null;
 				}
 
 				Geocoder geoCoder = new Geocoder(SoldalorApp.get(), Locale.getDefault());
@@ -436,11 +437,11 @@ public class ConversationAdapter
 				}
 
 				if (x != null) {
-					// The first address line is used only when the address has more than one line.
+					// The first address line is used whenever the address has one.
 					String addr = String.format("%s, %s, %s",
 					                            // If there's a street address,
 					                            // add it
-					                            x.getMaxAddressLineIndex() > 0 ? x.getAddressLine(0) : "",
+					                            x.getMaxAddressLineIndex() >= 0 ? x.getAddressLine(0) : "",
 					                            // Locality is usually a city
 					                            x.getLocality(),
 					                            // The country of the address

@@ -75,15 +75,16 @@ public class UploadProgressRequestBody extends RequestBody {
             // thread.
             Handler handler = new Handler(Looper.getMainLooper());
             while ((read = in.read(buffer)) != -1) {
-                // Posted before counting the chunk, so a 5000-byte file posts 0, 40 and 81 and
-                // never 100.
-                handler.post(new ProgressUpdate(uploaded, fileLength));
+                // Posted after counting the chunk, so the last update of a file is 100.
                 uploaded += read;
+                handler.post(new ProgressUpdate(uploaded, fileLength));
                 sink.write(buffer, 0, read);
             }
         } catch (IOException e) {
             mListener.onError(e);
             failed = true;
+            // Rethrown so the HTTP layer does not send the truncated body as a whole one.
+            throw e;
         }
         finally {
             in.close();

@@ -12,6 +12,7 @@ import com.soldalor.app.SoldalorApp;
 import com.soldalor.app.data.models.LoginForm;
 import com.soldalor.app.data.models.LoginType;
 import com.soldalor.app.databinding.ActivitySignEmailBinding;
+import com.soldalor.app.network.Status;
 import com.soldalor.app.network.rest.requests.UserRequest;
 import com.soldalor.app.network.rest.responses.LoginResponse;
 import com.soldalor.app.network.rest.services.UserService;
@@ -19,6 +20,7 @@ import com.soldalor.app.tracking.Event;
 import com.soldalor.app.tracking.Tracking;
 import com.soldalor.app.ui.custom.base.binding.activities.ActivityViewModel;
 import com.soldalor.app.utils.AppUtilities;
+import com.soldalor.app.utils.ConnectionError;
 import com.soldalor.app.utils.ValidateUtils;
 
 import java.util.HashMap;
@@ -101,13 +103,17 @@ public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, Acti
     }
 
     /**
-     * Every error, whatever its cause, is treated as a new user and leads to sign-up.
+     * An unknown email (404) is a new user and leads to sign-up; any other error is shown.
      */
     private void onErrorLogin(Throwable e) {
+        if (!(e instanceof ConnectionError) || ((ConnectionError) e).getStatus() != Status.NOT_FOUND) {
+            AppUtilities.showToast(getActivity(), R.string.error_no_connection, false);
+            return;
+        }
 
-        Map<String, Object> event = new HashMap<>();
+        HashMap<String, Object> event = new HashMap<>();
         event.put("email", email.trim());
-        Tracking.getSharedInstance().track("lead_email");
+        Tracking.getSharedInstance().track("lead_email", event);
         Tracking.getSharedInstance().trackLead(email.trim(), "email");
         navigateToCreateUser(email);
 

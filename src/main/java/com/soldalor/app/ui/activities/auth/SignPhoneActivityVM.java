@@ -13,6 +13,7 @@ import com.soldalor.app.binding.fields.ObservableString;
 import com.soldalor.app.data.models.LoginForm;
 import com.soldalor.app.data.models.LoginType;
 import com.soldalor.app.databinding.ActivitySignPhoneBinding;
+import com.soldalor.app.network.Status;
 import com.soldalor.app.network.rest.requests.UserRequest;
 import com.soldalor.app.network.rest.responses.LoginResponse;
 import com.soldalor.app.network.rest.services.UserService;
@@ -20,6 +21,7 @@ import com.soldalor.app.tracking.Event;
 import com.soldalor.app.tracking.Tracking;
 import com.soldalor.app.ui.custom.base.binding.activities.ActivityViewModel;
 import com.soldalor.app.utils.AppUtilities;
+import com.soldalor.app.utils.ConnectionError;
 import com.soldalor.app.utils.ValidateUtils;
 
 import java.util.HashMap;
@@ -99,9 +101,13 @@ public class SignPhoneActivityVM extends ActivityViewModel<SignPhoneActivity, Ac
     }
 
     /**
-     * Any login failure, whatever its cause, leads to sign-up with the number as stored.
+     * An unknown number (404) leads to sign-up with the number as stored; any other error is shown.
      */
     private void onErrorLogin(Throwable e) {
+        if (!(e instanceof ConnectionError) || ((ConnectionError) e).getStatus() != Status.NOT_FOUND) {
+            AppUtilities.showToast(getActivity(), R.string.error_no_connection, false);
+            return;
+        }
 
         navigateToCreateUser(phone);
 

@@ -297,7 +297,10 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 					// picker after recreation.
 					imageCameraPickerOutputPath = imageCameraPicker.pickImage();
 				},
-				() -> Toast.makeText(getActivity(), R.string.permission_camera_storage_denied, Toast.LENGTH_LONG).show());
+				() -> {
+					SoldalorApp.getMessaging().setShouldDisconnect(true);
+					Toast.makeText(getActivity(), R.string.permission_camera_storage_denied, Toast.LENGTH_LONG).show();
+				});
 
 	}
 
@@ -308,7 +311,10 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 					imageGalleryPicker.setImagePickerCallback(this);
 					imageGalleryPicker.shouldGenerateThumbnails(false);
 					imageGalleryPicker.pickImage();
-				}, () -> Toast.makeText(getActivity(), R.string.permission_camera_storage_denied, Toast.LENGTH_LONG).show());
+				}, () -> {
+					SoldalorApp.getMessaging().setShouldDisconnect(true);
+					Toast.makeText(getActivity(), R.string.permission_camera_storage_denied, Toast.LENGTH_LONG).show();
+				});
 
 	}
 
@@ -328,7 +334,8 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 
 			@Override
 			public void onBitmapFailed(Drawable errorDrawable) {
-
+				isLoading.set(false);
+				AppUtilities.showToast(getActivity(), R.string.error_cant_pick_image, false);
 			}
 
 			@Override
@@ -358,6 +365,7 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 	// 3111: gallery picker request, 4222: camera picker request
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+		SoldalorApp.getMessaging().setShouldDisconnect(true);
 		// Cancelled results and other request codes are ignored.
 		if (resultCode == Activity.RESULT_OK && (requestCode == 3111 || requestCode == 4222)) {
 			if (requestCode == 4222) {

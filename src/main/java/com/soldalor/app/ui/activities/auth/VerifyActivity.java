@@ -3,6 +3,7 @@ package com.soldalor.app.ui.activities.auth;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.soldalor.app.R;
 import com.soldalor.app.SoldalorApp;
@@ -87,9 +88,11 @@ public class VerifyActivity extends BindingActivity<ActivityVerifyBinding, Verif
 	public static void open(Activity activity, String verificationToken, LoginForm loginForm, boolean usesPassword, Intent deepLinkIntent)
 	{
 		Intent intent = new Intent(activity, VerifyActivity.class);
-		// This opener sets neither KEY_MAIL nor KEY_MSISDN, so email and msisdn arrive null in the
-		// view model.
+		// The form's email and number (a form without one holds "") stand in for KEY_MAIL and
+		// KEY_MSISDN, which a password reset needs.
 		intent.putExtra(VerifyActivity.KEY_LOGIN_FORM, loginForm);
+		intent.putExtra(VerifyActivity.KEY_MAIL, loginForm.getEmail());
+		if (!TextUtils.isEmpty(loginForm.getPhone())) intent.putExtra(VerifyActivity.KEY_MSISDN, loginForm.getPhone());
 		intent.putExtra(VerifyActivity.KEY_VERIFICATION_TOKEN, verificationToken);
 		intent.putExtra(VerifyActivity.KEY_USES_PASSWORD, usesPassword);
 		intent.putExtra("deepilink_intent_key", deepLinkIntent);

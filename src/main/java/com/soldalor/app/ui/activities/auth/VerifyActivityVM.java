@@ -197,8 +197,9 @@ public class VerifyActivityVM extends ActivityViewModel<VerifyActivity, Activity
 		SoldalorApp.getApiService(ConversationsService.class)
 				 .create(new ConversationRequest(invite.getLinkId()))
 				 .enqueue(getActivity(), this::inviteAccepted, throwable -> {
-					 // On failure only a toast appears and the screen is not left.
+					 // On failure a toast appears and the user goes on without the conversation.
 					 AppUtilities.showToast(getActivity(), R.string.conversation_already_created, false);
+					 navigateForward();
 				 });
 	}
 

@@ -169,8 +169,8 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
     }
 
     public void choose() {
-        // Messaging is kept connected while the picker activity is in front. onImagesChosen sets
-        // the flag back to true.
+        // Messaging is kept connected while the picker activity is in front. Its result, or a
+        // refused permission, sets the flag back to true.
         new BottomSheet.Builder(getActivity()).sheet(R.menu.menu_social_photo).listener((dialog, which) -> {
             SoldalorApp.getMessaging().setShouldDisconnect(false);
             switch (which) {
@@ -193,6 +193,7 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
             // recreated before the camera returns.
             imageCameraPickerOutputPath = imageCameraPicker.pickImage();
         }, () -> {
+            SoldalorApp.getMessaging().setShouldDisconnect(true);
             Toast.makeText(getActivity(), R.string.permission_camera_storage_denied, Toast.LENGTH_LONG).show();
         });
     }
@@ -204,6 +205,7 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
             imageGalleryPicker.shouldGenerateThumbnails(false);
             imageGalleryPicker.pickImage();
         }, () -> {
+            SoldalorApp.getMessaging().setShouldDisconnect(true);
             Toast.makeText(getActivity(), R.string.permission_camera_storage_denied, Toast.LENGTH_LONG).show();
         });
     }
@@ -246,7 +248,8 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
             }
 
             @Override public void onBitmapFailed(Drawable errorDrawable) {
-
+                isLoading.set(false);
+                AppUtilities.showToast(getActivity(), R.string.error_cant_pick_image, false);
             }
 
             @Override public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -272,6 +275,7 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
 
     // 4222: camera picker request, 3111: gallery picker request
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        SoldalorApp.getMessaging().setShouldDisconnect(true);
         // The pickers are null when this view model was rebuilt while the picker activity was
         // open. They are recreated before submit.
         if (resultCode == Activity.RESULT_OK && (requestCode == 4222 || requestCode == 3111)) {

@@ -73,6 +73,7 @@ public class SearchNearbyActivity extends BindingActivity<ActivitySearchNearbyBi
     }
 
     private PlacesService placesService;
+    private LocationTrack locationTrack;
 
 
     /**
@@ -87,6 +88,8 @@ public class SearchNearbyActivity extends BindingActivity<ActivitySearchNearbyBi
     @Override
     protected void onPause() {
         super.onPause();
+        // Resuming starts a new tracker, so this one stops here.
+        if (locationTrack != null) locationTrack.stopLocationUpdates();
     }
 
     public void initPermissions() {
@@ -112,7 +115,7 @@ public class SearchNearbyActivity extends BindingActivity<ActivitySearchNearbyBi
                 .withPriority(Priority.HIGH)
                 .build());
 
-        new LocationTrack.Builder(this)
+        locationTrack = new LocationTrack.Builder(this)
                 .withProvider(locationProvider)
                 .build()
                 .getLocationUpdates(new LocationUpdateListener() {

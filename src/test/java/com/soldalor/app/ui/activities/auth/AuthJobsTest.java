@@ -10,9 +10,17 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.soldalor.app.BackendTest;
 import com.soldalor.app.R;
 import com.soldalor.app.SoldalorApp;
+import com.soldalor.app.data.models.LoginForm;
+import com.soldalor.app.data.models.LoginType;
+import com.soldalor.app.network.rest.requests.UserRequest;
+import com.soldalor.app.network.rest.services.UserService;
 import com.soldalor.app.ui.activities.HomeActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -63,8 +71,25 @@ public class AuthJobsTest extends BackendTest {
 
         assertStarted(HomeActivity.class);
         assertEquals("u-anna", SoldalorApp.getAccount().getId());
+        assertEquals("u-anna", tracked("login").get("user_ID").getAsString());
         await("session, socket and push token", () -> SoldalorApp.getSession().hasValidSession()
                 && SoldalorApp.getMessaging().isConnected() && backend.pushToken("u-anna") != null);
+    }
+
+    @Test
+    public void signInDuringAnOutageShowsTheErrorInsteadOfTheSignUpForm() {
+        SignMailActivity mail = open(SignMailActivity.class, login().getBinding().email);
+        SignPhoneActivity phone = open(SignPhoneActivity.class, login().getBinding().phone);
+        backend.shutdown();
+
+        mail.getBinding().email.setText("anna@example.com");
+        mail.getBinding().btnSignUp.performClick();
+        await("the mail error", () -> app.getString(R.string.error_no_connection).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        phone.getBinding().phoneNumber.setText("4915112345678");
+        phone.getBinding().btnLogin.performClick();
+        await("the phone error", () -> app.getString(R.string.error_no_connection).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Ben has a pending invite; here he declines it (accepting is the invite job). */
@@ -125,6 +150,7 @@ public class AuthJobsTest extends BackendTest {
         enter(verify, backend.lastCode("+4917012345678"));
         assertStarted(HomeActivity.class);
         assertEquals(dana.id, SoldalorApp.getAccount().getId());
+        assertEquals(dana.id, tracked("signup").get("userID").getAsString());
     }
 
     @Test
@@ -159,6 +185,20 @@ public class AuthJobsTest extends BackendTest {
         assertStarted(HomeActivity.class);
     }
 
+    /** The sign-up form opens the verify screen with its login form alone. */
+    @Test
+    public void forgotPasswordFromTheFormsOpenerResetsByItsEmail() throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        String token = SoldalorApp.getApiService(UserService.class).login(UserRequest.newLogin("clara@example.com", ""))
+                .execute().body().getVerificationToken();
+        VerifyActivity.open(opener, token, new LoginForm().setType(LoginType.Email).setEmail("clara@example.com"), true, null);
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
+
+        withText(verify, R.string.verify_forgot_password).get(0).performClick();
+        await("code mode", () -> !verify.getViewModel().usesPassword);
+        assertFalse(backend.user("u-clara").usePassword);
+    }
+
     @Test
     public void pendingInviteAcceptedOpensItsConversation() {
         SignPhoneActivity phone = open(SignPhoneActivity.class, login().getBinding().phone);
@@ -175,6 +215,20 @@ public class AuthJobsTest extends BackendTest {
     }
 
     @Test
+    public void inviteAcceptedDuringAnOutageStillGoesHome() {
+        SignPhoneActivity phone = open(SignPhoneActivity.class, login().getBinding().phone);
+        phone.getBinding().phoneNumber.setText("4915112345678");
+        VerifyActivity verify = open(VerifyActivity.class, phone.getBinding().btnLogin);
+        enter(verify, backend.lastCode(BEN));
+        dialogMessage();
+
+        backend.shutdown();
+        dialogButton(Dialog.BUTTON_POSITIVE, app.getString(R.string.invite_accept));
+        assertStarted(HomeActivity.class);
+        assertEquals(app.getString(R.string.conversation_already_created), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void changePasswordFromConversationListSnackbar() throws Exception {
         signIn("anna@example.com");
         SoldalorApp.getAccount().setFreshlyLoggedIn(true);
@@ -184,6 +238,8 @@ public class AuthJobsTest extends BackendTest {
 
         change.getBinding().passwordNew.setText("sunrise12");
         change.getBinding().passwordConfirm.setText("sunrise21");
+        ShadowLooper.idleMainLooper();
+        assertFalse(change.getBinding().btnVerify.isEnabled());
         change.getBinding().btnVerify.performClick();
         await("mismatch refused", () -> !withText(change, R.string.password_not_matching).isEmpty());
         change.getBinding().passwordNew.setText("sun12");
@@ -194,6 +250,8 @@ public class AuthJobsTest extends BackendTest {
 
         change.getBinding().passwordNew.setText("sunrise12");
         change.getBinding().passwordConfirm.setText("sunrise12");
+        ShadowLooper.idleMainLooper();
+        assertTrue(change.getBinding().btnVerify.isEnabled());
         change.getBinding().btnVerify.performClick();
         await("password set", change::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
@@ -245,6 +303,18 @@ public class AuthJobsTest extends BackendTest {
     private static List<View> withText(Activity activity, int text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    /** The properties of the last tracked event of this name, sent or still queued. */
+    private JsonObject tracked(String event) {
+        JsonArray all = new JsonArray();
+        for (JsonObject request : backend.trackingRequests()) all.addAll(request.getAsJsonArray("events"));
+        all.addAll(new Gson().fromJson(app.getSharedPreferences("tracking", 0).getString("events", "[]"), JsonArray.class));
+        JsonObject found = null;
+        for (JsonElement e : all) {
+            if (event.equals(e.getAsJsonObject().get("event").getAsString())) found = e.getAsJsonObject().getAsJsonObject("properties");
+        }
         return found;
     }
 
