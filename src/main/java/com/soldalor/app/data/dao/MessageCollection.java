@@ -41,13 +41,13 @@ public class MessageCollection {
             data.setDirection("outgoing");
 
             // delivered or read only counts when someone other than the sender is in the maps
-            int deliveredStatus = 2;
+            int deliveredStatus = Message.STATUS_DELIVERED;
             // Example: deliveredCount 1 with only our own id in the map gives 1, and so does a
             // count of 0. A count of 1 with another user's id gives 2, and a count of 2 gives 2.
             if (event.getDeliveredCount() <= 1 && (event.getDeliveredMap().containsKey(account.getId()) || event.getDeliveredCount() < 1)) {
-                deliveredStatus = 1;
+                deliveredStatus = Message.STATUS_SENT;
             }
-            int status = 3;
+            int status = Message.STATUS_READ;
             // Read takes precedence over delivered: once another user has read the message, status
             // is 3 whatever the delivered map says.
             if (event.getReadCount() <= 1 && (event.getReadMap().containsKey(account.getId()) || event.getReadCount() < 1)) {
@@ -62,11 +62,11 @@ public class MessageCollection {
             data.setDirection("incoming");
 
             // status follows whether this account already appears in the delivered or read maps
-            int deliveredStatus = 2;
+            int deliveredStatus = Message.STATUS_DELIVERED;
             if (!event.getDeliveredMap().containsKey(account.getId())) {
-                deliveredStatus = 1;
+                deliveredStatus = Message.STATUS_SENT;
             }
-            int status = 3;
+            int status = Message.STATUS_READ;
             if (!event.getReadMap().containsKey(account.getId())) {
                 status = deliveredStatus;
             }
@@ -134,18 +134,18 @@ public class MessageCollection {
     public void sendDelivered(Message message) {
         // Only incoming messages below 2 are acknowledged. Both statuses jump to 2 right after
         // sending, so the acknowledgement is sent only once.
-        if (message.getLocalStatus() < 2 && message.getDirection().equals("incoming")) {
+        if (message.getLocalStatus() < Message.STATUS_DELIVERED && message.getDirection().equals("incoming")) {
             new MessageDelivered(message).send();
-            updateGlobalStatus(message, 2);
+            updateGlobalStatus(message, Message.STATUS_DELIVERED);
         }
 
     }
 
     // marks an incoming message as read
     public void sendRead(Message message) {
-        if (message.getLocalStatus() < 3 && message.getDirection().equals("incoming")) {
+        if (message.getLocalStatus() < Message.STATUS_READ && message.getDirection().equals("incoming")) {
             new MessageRead(message).send();
-            updateGlobalStatus(message, 3);
+            updateGlobalStatus(message, Message.STATUS_READ);
         }
     }
 
@@ -155,8 +155,8 @@ public class MessageCollection {
         // This random id identifies the request until the server's id is stored by
         // updateMessageIdAndTimestamp.
         data.setId(UUID.randomUUID().toString());
-        data.setLocalStatus(0);
-        data.setRemoteStatus(0);
+        data.setLocalStatus(Message.STATUS_PENDING);
+        data.setRemoteStatus(Message.STATUS_PENDING);
         data.setData(text);
         data.setDirection("outgoing");
         data.setType("text");
@@ -187,8 +187,8 @@ public class MessageCollection {
     public Message send(Conversation conversation, String name, FileUploadResponse event) {
         Message message = new Message();
         message.setId(UUID.randomUUID().toString());
-        message.setLocalStatus(0);
-        message.setRemoteStatus(0);
+        message.setLocalStatus(Message.STATUS_PENDING);
+        message.setRemoteStatus(Message.STATUS_PENDING);
         message.setFileId(event.getId());
         message.setDirection("outgoing");
         message.setType(event.getMessageType());
@@ -224,8 +224,8 @@ public class MessageCollection {
         message.setMessageId(uuid);
         message.setTimestamp(timestamp);
         message.setDate(new Date(timestamp));
-        message.setLocalStatus(1);
-        message.setRemoteStatus(1);
+        message.setLocalStatus(Message.STATUS_SENT);
+        message.setRemoteStatus(Message.STATUS_SENT);
         realm.commitTransaction();
     }
 
@@ -253,7 +253,7 @@ public class MessageCollection {
      */
     public void resendUnsentMessages() {
         RealmResults<Message> results = realm.where(Message.class)
-                .equalTo("remoteStatus", 0)
+                .equalTo("remoteStatus", Message.STATUS_PENDING)
                 .equalTo("direction", "outgoing")
                 .findAll();
 
@@ -261,7 +261,7 @@ public class MessageCollection {
             Message message = results.get(i);
             new MessageSend(message).send();
 
-            updateLocalStatus(message, 1);
+            updateLocalStatus(message, Message.STATUS_SENT);
         }
 
     }
@@ -280,12 +280,12 @@ public class MessageCollection {
             Message message = results.get(i);
 
             if (message.getLocalStatus() > message.getRemoteStatus()) {
-                if (message.getLocalStatus() == 2) {
+                if (message.getLocalStatus() == Message.STATUS_DELIVERED) {
                     new MessageDelivered(message).send();
-                    updateLocalStatus(message, 2);
-                } else if (message.getLocalStatus() == 3) {
+                    updateLocalStatus(message, Message.STATUS_DELIVERED);
+                } else if (message.getLocalStatus() == Message.STATUS_READ) {
                     new MessageRead(message).send();
-                    updateLocalStatus(message, 3);
+                    updateLocalStatus(message, Message.STATUS_READ);
                 }
             }
         }
@@ -296,7 +296,7 @@ public class MessageCollection {
         RealmResults<Message> results = realm.where(Message.class)
                 .equalTo("conversation.id", conversationId)
                 .equalTo("direction", "incoming")
-                .lessThan("localStatus", 3)
+                .lessThan("localStatus", Message.STATUS_READ)
                 .findAll();
 
         realm.beginTransaction();
@@ -304,10 +304,10 @@ public class MessageCollection {
         // localStatus reaches 3. All status changes share one transaction.
         for (int i = results.size() - 1; i >= 0; --i) {
             Message message = results.get(i);
-            if (message.getLocalStatus() < 3 && message.getDirection().equals("incoming")) {
+            if (message.getLocalStatus() < Message.STATUS_READ && message.getDirection().equals("incoming")) {
                 new MessageRead(message).send();
-                message.setLocalStatus(3);
-                message.setRemoteStatus(3);
+                message.setLocalStatus(Message.STATUS_READ);
+                message.setRemoteStatus(Message.STATUS_READ);
             }
         }
         realm.commitTransaction();
@@ -319,7 +319,7 @@ public class MessageCollection {
     public long getTotalUnreadMessages() {
         return realm.where(Message.class)
                 .equalTo("direction", "incoming")
-                .lessThan("localStatus", 3)
+                .lessThan("localStatus", Message.STATUS_READ)
                 .count();
     }
 
@@ -327,7 +327,7 @@ public class MessageCollection {
         return realm.where(Message.class)
                 .equalTo("conversation.id", conversation.getId())
                 .equalTo("direction", "incoming")
-                .lessThan("localStatus", 3)
+                .lessThan("localStatus", Message.STATUS_READ)
                 .count();
     }
 

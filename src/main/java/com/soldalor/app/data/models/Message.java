@@ -55,9 +55,8 @@ public class Message extends RealmObject {
 
     public Message() {
         // Both statuses start as pending
-        setLocalStatus(0);
-        // The literal 0 equals STATUS_PENDING.
-        setRemoteStatus(0);
+        setLocalStatus(STATUS_PENDING);
+        setRemoteStatus(STATUS_PENDING);
     }
 
     public void setUser(ConversationUser user) {
