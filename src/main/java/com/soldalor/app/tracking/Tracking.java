@@ -25,7 +25,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import org.json.JSONObject;
 
 /**
  * The shared instance is null until setup() runs; calling setup() again replaces it and starts a
@@ -41,10 +40,10 @@ public class Tracking {
     private Map<String, Object> properties = new HashMap<>();
     /**
      * Field initializers run before the constructor, so SoldalorApp.get() must already return a
-     * context. Mode 0 keeps the "tracking" file private.
+     * context.
      */
     private Context context = SoldalorApp.get();
-    private SharedPreferences sharedPrefs = context.getSharedPreferences(PREFS_NAME, 0);
+    private SharedPreferences sharedPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
 
     public static final String LEAD_TYPE_MSISDN = "msisdn";
@@ -102,10 +101,8 @@ public class Tracking {
 
 
     public void trackLead(String user, String type) {
-        String login_method = type;
-
         Bundle firebaseBundle = new Bundle();
-        firebaseBundle.putString("login_method", login_method);
+        firebaseBundle.putString("login_method", type);
         mFirebaseAnalytics.logEvent("login_lead", firebaseBundle);
         mFBLogger.logEvent("login_lead");
 
@@ -125,16 +122,15 @@ public class Tracking {
     }
 
     public void trackLogin(String user, String type, UserResponse userResponse) {
-        String login_method = type;
         Bundle bundle = new Bundle();
-        bundle.putString("login_method", login_method);
+        bundle.putString("login_method", type);
         mFirebaseAnalytics.setUserId(user);
         // userResponse must be non-null.
         mFirebaseAnalytics.setUserProperty("type", userResponse.getType());
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
 
         Bundle params = new Bundle();
-        params.putString("login_method", login_method);
+        params.putString("login_method", type);
         params.putInt(AppEventsConstants.EVENT_PARAM_SUCCESS, 1);
         AppEventsLogger.setUserID(user);
         mFBLogger.logEvent("login", params);
@@ -142,14 +138,13 @@ public class Tracking {
 
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("user_ID", user);
-        properties.put("method", login_method);
+        properties.put("method", type);
         this.addToQueue(new Event("login", properties));
     }
 
     public void trackSignup(String user, String type, UserResponse userResponse) {
-        String signup_method = type;
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, signup_method);
+        bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, type);
         mFirebaseAnalytics.setUserId(user);
         mFirebaseAnalytics.setUserProperty("type", userResponse.getType());
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle);
@@ -158,14 +153,14 @@ public class Tracking {
         Bundle params = new Bundle();
 //        fb_content_id
         params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, user);
-        params.putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, signup_method);
+        params.putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, type);
         params.putInt(AppEventsConstants.EVENT_PARAM_SUCCESS, 1);
         AppEventsLogger.setUserID(user);
         mFBLogger.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, params);
 
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("userID", user);
-        properties.put("method", signup_method);
+        properties.put("method", type);
         this.addToQueue(new Event("signup", properties));
     }
 
@@ -200,8 +195,7 @@ public class Tracking {
     private List<Event> getQueue(){
         Type listType = new TypeToken<ArrayList<Event>>() {}.getType();
         // Defaults to "[]", so an empty file gives an empty list.
-        List<Event> queue = new Gson().fromJson(sharedPrefs.getString("events", "[]"), listType);
-        return queue;
+        return new Gson().fromJson(sharedPrefs.getString("events", "[]"), listType);
     }
 
     private void clearQueue(){
@@ -212,17 +206,16 @@ public class Tracking {
     }
 
     private TrackingRequest toRequestObject(){
-        List<EventRequest> Events = new ArrayList<>();
-        JSONObject eventProperties = new JSONObject();
+        List<EventRequest> events = new ArrayList<>();
         for(Event event: this.getQueue()) {
-            Events.add(event.toRequestObject());
+            events.add(event.toRequestObject());
         }
         // An empty queue gives null, so flush() sends nothing.
-        if(Events.size() == 0){
+        if(events.size() == 0){
             return null;
         }
         // SoldalorApp.getSession() must be non-null whenever there are events to send.
-        return new TrackingRequest(Events, this.appSessionId, SoldalorApp.getSession().getId(), this.properties, new Date().getTime());
+        return new TrackingRequest(events, this.appSessionId, SoldalorApp.getSession().getId(), this.properties, new Date().getTime());
     }
 
     public synchronized void flush(){

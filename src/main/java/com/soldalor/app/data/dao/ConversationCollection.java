@@ -66,8 +66,7 @@ public class ConversationCollection {
     }
 
     public boolean existsForLink(String linkId) {
-        Long count = realm.where(Conversation.class).equalTo("linkId", linkId).count();
-        return (count > 0);
+        return realm.where(Conversation.class).equalTo("linkId", linkId).count() > 0;
     }
 
     public Conversation getByLinkId(String linkId) {
