@@ -19,7 +19,7 @@ public class DaoRepositoryImpl implements DaoRepository {
     }
 
     @Override
-    public ConversationCollection provideConversation(Realm realm) {
+    public ConversationCollection provideConversationCollection(Realm realm) {
         return new ConversationCollection(realm);
     }
 

@@ -45,8 +45,8 @@ public class FcmSessionRegistratorImpl implements FcmSessionRegistrator {
         boolean subscribed = false;
         try {
             FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-            for (String TOPIC : TOPICS) {
-                firebaseMessaging.subscribeToTopic(TOPIC);
+            for (String topic : TOPICS) {
+                firebaseMessaging.subscribeToTopic(topic);
             }
             // True means every subscribe call was issued without throwing, not that the server has
             // confirmed it.

@@ -15,12 +15,10 @@ public class FirebaseLoggerImpl implements FirebaseLogger {
     }
 
     @Override
-    public void logEvent(String contentName, String contentId, String contentType) {
+    public void logEvent(String itemId, String itemName, String contentType) {
         Bundle params = new Bundle();
-        // Keys are filled from the arguments exactly as passed, name under ITEM_ID and id under
-        // ITEM_NAME.
-        params.putString(FirebaseAnalytics.Param.ITEM_ID, contentName);
-        params.putString(FirebaseAnalytics.Param.ITEM_NAME, contentId);
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
 
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);

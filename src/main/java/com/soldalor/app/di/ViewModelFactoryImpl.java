@@ -84,13 +84,9 @@ public class ViewModelFactoryImpl implements ViewModelFactory {
         return new ConversationListFragmentVM(fragment, binding);
     }
 
-    /**
-     * The parameter is named id here and conversationId in the interface. Java matches overrides
-     * by position and type, so only the order counts.
-     */
     @Override
-    public ConversationActivityVM provideConversationVM(ConversationActivity activity, ActivityConversationBinding binding, String id) {
-        return new ConversationActivityVM(activity, binding, id);
+    public ConversationActivityVM provideConversationVM(ConversationActivity activity, ActivityConversationBinding binding, String conversationId) {
+        return new ConversationActivityVM(activity, binding, conversationId);
     }
 
     @Override

@@ -8,9 +8,9 @@ public class TypingEvent {
     public String userId;
     public String conversationId;
 
-    public TypingEvent(String user, String conversation) {
-        this.userId = user;
-        this.conversationId = conversation;
+    public TypingEvent(String userId, String conversationId) {
+        this.userId = userId;
+        this.conversationId = conversationId;
     }
 
 }

@@ -10,10 +10,9 @@ public class EventState {
 
     private final String PREFS_NAME = "event_state";
     /**
-     * Holds the value given to setTimestamp, which Events fills with event timestamps; stored
-     * under key "sequence", 0 when absent.
+     * Stored under key "sequence", 0 when absent.
      */
-    private Long sequence;
+    private Long timestamp;
 
     public EventState(Context context) {
         this.context = context;
@@ -22,7 +21,7 @@ public class EventState {
     }
 
     private void load() {
-        sequence = sharedPrefs.getLong("sequence", 0L);
+        timestamp = sharedPrefs.getLong("sequence", 0L);
     }
 
     /**
@@ -30,7 +29,7 @@ public class EventState {
      */
     public void save() {
         SharedPreferences.Editor editor = sharedPrefs.edit();
-        editor.putLong("sequence", sequence);
+        editor.putLong("sequence", timestamp);
         editor.commit();
         load();
     }
@@ -46,11 +45,11 @@ public class EventState {
     }
 
     public Long getTimestamp() {
-        return sequence;
+        return timestamp;
     }
 
-    public void setTimestamp(Long sequence) {
-        this.sequence = sequence;
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
     }
 
 }

@@ -45,7 +45,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // onMessageReceived runs off the main thread, so EventBus registration and the socket
         // connect are posted to the main thread.
         Observable.fromCallable(() -> {
-            connectDatabase();
+            registerEventBus();
             connectSocket();
             return null;
         }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> { }, Throwable::printStackTrace);
@@ -58,7 +58,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     // Runs on the main thread after the timer completes or errors, undoing the
                     // setup in reverse order.
                     disconnectSocket();
-                    disconnectDatabase();
+                    unregisterEventBus();
                 })
                 .subscribe(l -> { }, Throwable::printStackTrace);
 
@@ -70,13 +70,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     }
 
     /**
-     * Only unregisters from EventBus; it pairs with the register in connectDatabase.
+     * Only unregisters from EventBus; it pairs with the register in registerEventBus.
      */
-    private void disconnectDatabase() {
+    private void unregisterEventBus() {
         EventBus.getDefault().unregister(this);
     }
 
-    private void connectDatabase() {
+    private void registerEventBus() {
         // A second push within the 30 seconds finds the service registered already.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
@@ -96,8 +96,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             // Messages sent by the signed-in account never raise a notification.
             if (message.getUser().getId().equals(SoldalorApp.getAccount().getId()))
                 return;
-            // A remote status of 3 suppresses the notification.
-            if (message.getRemoteStatus() != 3) {
+            // A message already read remotely raises no notification.
+            if (message.getRemoteStatus() != Message.STATUS_READ) {
                 showNotification(message.getConversation().getId(), message);
             }
         } finally {
@@ -162,7 +162,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         subscription.unsubscribe();
         if (EventBus.getDefault().isRegistered(this)) {
             disconnectSocket();
-            disconnectDatabase();
+            unregisterEventBus();
         }
         super.onDestroy();
     }

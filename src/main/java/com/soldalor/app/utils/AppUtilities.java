@@ -98,8 +98,8 @@ public final class AppUtilities
         loadImage(imageView, imageUrl, null, callback);
     }
 
-    public static void loadImage(ImageView imageView, String imageUrl, Drawable default_avatar) {
-        loadImage(imageView, imageUrl, default_avatar,null);
+    public static void loadImage(ImageView imageView, String imageUrl, Drawable defaultAvatar) {
+        loadImage(imageView, imageUrl, defaultAvatar,null);
     }
 
     /**
@@ -107,10 +107,10 @@ public final class AppUtilities
      * ignoring the given drawable and callback. Otherwise the drawable serves as both placeholder
      * and error image.
      */
-    public static void loadImage(ImageView imageView, String imageUrl, Drawable default_avatar, Callback callback) {
+    public static void loadImage(ImageView imageView, String imageUrl, Drawable defaultAvatar, Callback callback) {
         if (imageView != null) {
-            if(default_avatar == null) {
-                default_avatar = SoldalorApp.get().getResources().getDrawable(R.drawable.default_avatar);
+            if(defaultAvatar == null) {
+                defaultAvatar = SoldalorApp.get().getResources().getDrawable(R.drawable.default_avatar);
             }
 
             if (imageUrl == null || imageUrl.isEmpty()) {
@@ -120,8 +120,8 @@ public final class AppUtilities
             } else {
                 SoldalorApp.getPicasso()
                         .load(imageUrl)
-                        .error(default_avatar)
-                        .placeholder(default_avatar)
+                        .error(defaultAvatar)
+                        .placeholder(defaultAvatar)
                         .into(imageView, callback);
             }
         }
@@ -184,16 +184,16 @@ public final class AppUtilities
             StringBuilder buf = new StringBuilder();
             InputStream is = context.getAssets().open(name);
             in = new BufferedReader(new InputStreamReader(is));
-            String str;
+            String line;
             boolean isFirst = true;
-            while ((str = in.readLine()) != null) {
+            while ((line = in.readLine()) != null) {
                 if (isFirst) {
                     isFirst = false;
                 } else {
                     buf.append('\n');
                 }
 
-                buf.append(str);
+                buf.append(line);
             }
 
             return buf.toString();

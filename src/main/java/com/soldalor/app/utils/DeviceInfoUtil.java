@@ -52,9 +52,9 @@ public class DeviceInfoUtil
      * Returns the Bluetooth adapter's name, or "Unknown" on devices without an adapter.
      */
     public static String getName() {
-        BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
-        if(myDevice != null) {
-            return myDevice.getName();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if(bluetoothAdapter != null) {
+            return bluetoothAdapter.getName();
         }
 
         return "Unknown";

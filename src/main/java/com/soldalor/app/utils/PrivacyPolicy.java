@@ -21,10 +21,10 @@ public class PrivacyPolicy
     public void setPolicy(TextView textView) {
         final Context context = textView.getContext();
 
-        String termsWhat = context.getString(R.string.terms);
-        String privacyWhat = context.getString(R.string.privacy);
+        String termsLabel = context.getString(R.string.terms);
+        String privacyLabel = context.getString(R.string.privacy);
 
-        String policy = String.format(context.getString(R.string.login_accept_terms_part1), termsWhat, privacyWhat);
+        String policy = String.format(context.getString(R.string.login_accept_terms_part1), termsLabel, privacyLabel);
 
         SpannableString ss = new SpannableString(policy);
         String termsUrl = context.getString(R.string.url_legal_terms);
@@ -32,10 +32,10 @@ public class PrivacyPolicy
 
         // indexOf takes the first match, so each label must appear in the formatted sentence. If a
         // label is missing, -1 becomes a span start and setSpan throws.
-        int termsStart = policy.indexOf(termsWhat);
-        int termsEnd = termsStart + termsWhat.length();
-        int privacyStart = policy.indexOf(privacyWhat);
-        int privacyEnd = privacyStart + privacyWhat.length();
+        int termsStart = policy.indexOf(termsLabel);
+        int termsEnd = termsStart + termsLabel.length();
+        int privacyStart = policy.indexOf(privacyLabel);
+        int privacyEnd = privacyStart + privacyLabel.length();
 
         ss.setSpan(new URLSpan(termsUrl), termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new URLSpan(privacyUrl), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

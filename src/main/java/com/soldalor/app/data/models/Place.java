@@ -220,13 +220,13 @@ public class Place {
         Tracking.getSharedInstance().track("link.chat_request", new HashMap<String, Object>(){{
                 put("link_id", linkId);
         }});
-        HashMap<String, Object> props = new HashMap<>();
-        props.put("channel ID", linkId);
-        SoldalorApp.getMixPanel().trackMap("link view", props);
-        HashMap<String, Object> props1 = new HashMap<>();
-        props1.put("chanel", response.body().getName());
-        props1.put("channel ID", response.body().getId());
-        SoldalorApp.getMixPanel().trackMap("searchresult show", props1);
+        HashMap<String, Object> linkViewProps = new HashMap<>();
+        linkViewProps.put("channel ID", linkId);
+        SoldalorApp.getMixPanel().trackMap("link view", linkViewProps);
+        HashMap<String, Object> searchResultProps = new HashMap<>();
+        searchResultProps.put("chanel", response.body().getName());
+        searchResultProps.put("channel ID", response.body().getId());
+        SoldalorApp.getMixPanel().trackMap("searchresult show", searchResultProps);
         LinkActivity.open(this.context, response.body().getId());
     }
 }

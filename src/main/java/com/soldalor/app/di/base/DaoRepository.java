@@ -12,5 +12,5 @@ import io.realm.Realm;
 public interface DaoRepository {
     UserCollection provideUserCollection(Realm realm);
     MessageCollection provideMessageCollection(Realm realm);
-    ConversationCollection provideConversation(Realm realm);
+    ConversationCollection provideConversationCollection(Realm realm);
 }

@@ -72,10 +72,6 @@ public interface ViewModelFactory {
                                                      ActivityChangePasswordBinding binding);
     ConversationListFragmentVM provideConversationListVM(ConversationListFragment fragment,
                                                          FragmentConversationListBinding binding);
-    /**
-     * conversationId is a plain String. Implementations may name the parameter differently, but it
-     * must stay third.
-     */
     ConversationActivityVM provideConversationVM(ConversationActivity activity,
                                                  ActivityConversationBinding binding,
                                                  String conversationId);

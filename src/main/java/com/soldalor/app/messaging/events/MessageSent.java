@@ -17,10 +17,10 @@ public class MessageSent {
     public MessageSent(Realm realm, Soldalor.Event.MessageSent event, String responseTo, Long timestamp) {
         MessageCollection messages = new MessageCollection(realm);
 
-        com.soldalor.app.data.models.Message messageId = messages.getById(event.getMessageId());
+        com.soldalor.app.data.models.Message serverMessage = messages.getById(event.getMessageId());
 
         // Message ID exists, so we already created a new one, delete old one.
-        if (messageId != null) {
+        if (serverMessage != null) {
             // Get the message with the request ID
             com.soldalor.app.data.models.Message message =  messages.getByRequestId(responseTo);
 

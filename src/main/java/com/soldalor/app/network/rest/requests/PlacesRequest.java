@@ -6,16 +6,16 @@ public class PlacesRequest {
     @SerializedName("name")
     private String name;
     @SerializedName("place_id")
-    private String place_id;
+    private String placeId;
     @SerializedName("website")
     private String website;
 
     /**
      * All three values are stored as given; null values are not rejected.
      */
-    public PlacesRequest(String name, String place_id, String website) {
+    public PlacesRequest(String name, String placeId, String website) {
         this.name = name;
-        this.place_id = place_id;
+        this.placeId = placeId;
         this.website = website;
     }
 }

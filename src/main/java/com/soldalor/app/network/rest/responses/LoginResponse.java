@@ -14,14 +14,14 @@ public class LoginResponse {
     @SerializedName("use_password")
     private boolean usePassword;
     @SerializedName("existing")
-    private boolean exisiting;
+    private boolean existing;
 
     public String getVerificationToken() {
         return verificationToken;
     }
 
-    public boolean isExisiting() {
-        return exisiting;
+    public boolean isExisting() {
+        return existing;
     }
 
     public boolean isUsePassword() {

@@ -113,7 +113,7 @@ public class ConversationActivityVM extends ActivityViewModel<ConversationActivi
     }
 
     private void initAdapter() {
-        conversation = SoldalorApp.getDaoRepository().provideConversation(getRealm()).getById(conversationId);
+        conversation = SoldalorApp.getDaoRepository().provideConversationCollection(getRealm()).getById(conversationId);
         // If no conversation has this id, the screen closes and conversationAdapter stays unset.
         if (conversation == null) {
             finish();
