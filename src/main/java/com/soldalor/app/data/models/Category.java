@@ -45,14 +45,14 @@ public class Category {
 
   public Intent getSearchCategoryActivityIntent(Context context) {
     Intent intent = new Intent(context, SearchCategoryActivity.class);
-    intent.putExtra("key_title", new Gson().toJson(categories));
-    intent.putExtra("key_json", nameConverted());
+    intent.putExtra(SearchCategoryActivity.KEY_JSON, new Gson().toJson(categories));
+    intent.putExtra(SearchCategoryActivity.KEY_TITLE, nameConverted());
     return intent;
   }
 
   public Intent getSearchNearbyActivityIntent(Context context) {
     Intent intent = new Intent(context, SearchNearbyActivity.class);
-    intent.putExtra("key_json", new Gson().toJson(this));
+    intent.putExtra(SearchNearbyActivity.KEY_JSON_CAT, new Gson().toJson(this));
     return intent;
   }
 
