@@ -1,6 +1,5 @@
 package com.soldalor.app.ui.activities.auth;
 
-import android.content.Intent;
 import android.text.Editable;
 
 import butterknife.ButterKnife;
@@ -72,7 +71,7 @@ public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, Acti
     }
 
     @OnTextChanged(R.id.email)
-    void onEmaiChanged(Editable editable) {
+    void onEmailChanged(Editable editable) {
         // Keeps the raw text. Trimming happens in loginUser.
         email = editable.toString();
     }
@@ -82,7 +81,7 @@ public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, Acti
     public void navigateToCreateUser(String email) {
         LoginForm loginForm = new LoginForm().setType(LoginType.Email).setEmail(email);
         // Passes on the deep link intent from this activity's own extras, under the same key.
-        SocialSubmitActivity.open(getActivity(), loginForm,(Intent) getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
+        SocialSubmitActivity.open(getActivity(), loginForm,getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
     }
 
 
@@ -96,7 +95,7 @@ public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, Acti
         loginRequestParams.put("email", email.trim());
 
         Tracking.getSharedInstance().track("login_request_email", loginRequestParams);
-        VerifyActivity.openByMail(getActivity(), email.trim(), response.body().getVerificationToken(), response.body().isUsePassword(),(Intent) getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
+        VerifyActivity.openByMail(getActivity(), email.trim(), response.body().getVerificationToken(), response.body().isUsePassword(),getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
 
         // Finished so that back navigation skips the email screen.
         getActivity().finish();
@@ -111,9 +110,9 @@ public class SignMailActivityVM extends ActivityViewModel<SignMailActivity, Acti
             return;
         }
 
-        HashMap<String, Object> event = new HashMap<>();
-        event.put("email", email.trim());
-        Tracking.getSharedInstance().track("lead_email", event);
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("email", email.trim());
+        Tracking.getSharedInstance().track("lead_email", properties);
         Tracking.getSharedInstance().trackLead(email.trim(), "email");
         navigateToCreateUser(email);
 

@@ -29,7 +29,7 @@ public class SignMailActivityVM_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.email, "method 'onAction' and method 'onEmaiChanged'");
+    view = Utils.findRequiredView(source, R.id.email, "method 'onAction' and method 'onEmailChanged'");
     view7f080063 = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -43,7 +43,7 @@ public class SignMailActivityVM_ViewBinding implements Unbinder {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // Runs on every edit with the whole current text, so the view model always holds the
         // latest value.
-        target.onEmaiChanged(Utils.castParam(p0, "onTextChanged", 0, "onEmaiChanged", 0));
+        target.onEmailChanged(Utils.castParam(p0, "onTextChanged", 0, "onEmailChanged", 0));
       }
 
       @Override

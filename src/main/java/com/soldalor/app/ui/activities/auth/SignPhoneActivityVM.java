@@ -1,6 +1,5 @@
 package com.soldalor.app.ui.activities.auth;
 
-import android.content.Intent;
 import android.text.Editable;
 
 import butterknife.ButterKnife;
@@ -71,7 +70,7 @@ public class SignPhoneActivityVM extends ActivityViewModel<SignPhoneActivity, Ac
     }
 
     @OnTextChanged(R.id.phone_number)
-    void onEmaiChanged(Editable editable) {
+    void onPhoneChanged(Editable editable) {
         // The field holds the number without the plus: typing "4917" stores "+4917", and an empty
         // field stores "+".
         phone = "+"+editable.toString();
@@ -81,22 +80,22 @@ public class SignPhoneActivityVM extends ActivityViewModel<SignPhoneActivity, Ac
     //NAVIGATIONS
     public void navigateToCreateUser(String phone) {
         LoginForm loginForm = new LoginForm().setType(LoginType.Phone).setPhone(phone);
-        SocialSubmitActivity.open(getActivity(), loginForm,(Intent) getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
+        SocialSubmitActivity.open(getActivity(), loginForm,getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
     }
 
 
     public void loginUserServer(String phone) {
-        Map<String, Object> event = new HashMap<>();
+        Map<String, Object> properties = new HashMap<>();
         // Logs the view model's own phone field, trimmed, before the request is sent.
-        event.put("identifier", this.phone.trim());
-        SoldalorApp.getMixPanel().trackMap("signup",event);
+        properties.put("identifier", this.phone.trim());
+        SoldalorApp.getMixPanel().trackMap("signup",properties);
         // The email is empty here, and the number goes as the second argument.
         userService.login(UserRequest.newLogin("", phone)).enqueue(getActivity(), this::onLoginUser, this::onErrorLogin);
     }
 
     private void onLoginUser(Response<LoginResponse> response) {
         // Finished so that back navigation does not return to this screen.
-        VerifyActivity.openByMsisdn(getActivity(), phone.trim(), response.body().getVerificationToken(), response.body().isUsePassword(),(Intent) getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
+        VerifyActivity.openByMsisdn(getActivity(), phone.trim(), response.body().getVerificationToken(), response.body().isUsePassword(),getActivity().getIntent().getParcelableExtra("deepilink_intent_key"));
         getActivity().finish();
     }
 

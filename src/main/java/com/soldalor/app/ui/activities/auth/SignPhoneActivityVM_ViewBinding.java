@@ -29,7 +29,7 @@ public class SignPhoneActivityVM_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.phone_number, "method 'onAction' and method 'onEmaiChanged'");
+    view = Utils.findRequiredView(source, R.id.phone_number, "method 'onAction' and method 'onPhoneChanged'");
     view7f08013d = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -43,7 +43,7 @@ public class SignPhoneActivityVM_ViewBinding implements Unbinder {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // Runs on every edit with the whole current text, so the "+" prefix is re-applied each
         // time.
-        target.onEmaiChanged(Utils.castParam(p0, "onTextChanged", 0, "onEmaiChanged", 0));
+        target.onPhoneChanged(Utils.castParam(p0, "onTextChanged", 0, "onPhoneChanged", 0));
       }
 
       @Override

@@ -28,7 +28,7 @@ public class SocialActivity extends BindingActivity<ActivitySocialBinding, Socia
     public interface SocialConnectionListener {
         void onConnectionFailed(LoginType type);
 
-        void onSuccess(LoginForm post);
+        void onSuccess(LoginForm loginForm);
     }
 
     SocialConnectionListener mSocialListener;
@@ -107,14 +107,14 @@ public class SocialActivity extends BindingActivity<ActivitySocialBinding, Socia
         socialCallback = new SocialCallback() {
 
             @Override
-            public void onSuccess(LoginForm post) {
+            public void onSuccess(LoginForm loginForm) {
                 // A result with an empty email counts as a failure: a dialog is shown and the
                 // listener gets onConnectionFailed.
-                if (post.getEmail().isEmpty()) {
+                if (loginForm.getEmail().isEmpty()) {
                     DialogUtils.showInfoDialog(SocialActivity.this, getString(R.string.social_failed));
-                    mSocialListener.onConnectionFailed(post.getType());
+                    mSocialListener.onConnectionFailed(loginForm.getType());
                 } else {
-                    mSocialListener.onSuccess(post);
+                    mSocialListener.onSuccess(loginForm);
                 }
             }
 

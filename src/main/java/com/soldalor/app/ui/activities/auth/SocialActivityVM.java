@@ -43,12 +43,12 @@ public class SocialActivityVM extends ActivityViewModel<SocialActivity, Activity
 		ButterKnife.bind(this, getActivity());
 		getActivity().setSocialListener(new SocialActivity.SocialConnectionListener() {
 			@Override
-			public void onSuccess(LoginForm extractor) {
+			public void onSuccess(LoginForm loginForm) {
 				isInLogin = false;
 				// The deep-link intent may be null. It is forwarded so the sign-up flow can open
 				// it once finished.
 				Intent intent = getActivity().getIntent().getParcelableExtra("deepilink_intent_key");
-				SocialSubmitActivity.open(getActivity(), extractor, intent);
+				SocialSubmitActivity.open(getActivity(), loginForm, intent);
 				getActivity().finish();
 			}
 

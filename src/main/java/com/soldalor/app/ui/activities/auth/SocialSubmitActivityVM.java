@@ -19,6 +19,7 @@ import butterknife.OnTextChanged;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.squareup.picasso.Picasso;
@@ -362,13 +363,12 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 		setAvatarImage(uploadedImage.getFile().getImage400x400());
 	}
 
-	// 3111: gallery picker request, 4222: camera picker request
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		SoldalorApp.getMessaging().setShouldDisconnect(true);
 		// Cancelled results and other request codes are ignored.
-		if (resultCode == Activity.RESULT_OK && (requestCode == 3111 || requestCode == 4222)) {
-			if (requestCode == 4222) {
+		if (resultCode == Activity.RESULT_OK && (requestCode == Picker.PICK_IMAGE_DEVICE || requestCode == Picker.PICK_IMAGE_CAMERA)) {
+			if (requestCode == Picker.PICK_IMAGE_CAMERA) {
 				// The pickers are null after the activity was recreated. They are rebuilt before
 				// submit, the camera one from the saved output path.
 				if (imageCameraPicker == null) {
@@ -388,11 +388,11 @@ public class SocialSubmitActivityVM extends ActivityViewModel<SocialSubmitActivi
 	}
 
 	private void reinitializeImageChooser(final int requestCode) {
-		if (requestCode == 3111) {
+		if (requestCode == Picker.PICK_IMAGE_DEVICE) {
 			imageGalleryPicker = new ImagePicker(getActivity());
 			imageGalleryPicker.setImagePickerCallback(this);
 			imageGalleryPicker.shouldGenerateThumbnails(false);
-		} else if (requestCode == 4222) {
+		} else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
 			imageCameraPicker = new CameraImagePicker(getActivity());
 			imageCameraPicker.reinitialize(imageCameraPickerOutputPath);
 			imageCameraPicker.setImagePickerCallback(this);

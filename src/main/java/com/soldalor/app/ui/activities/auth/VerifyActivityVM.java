@@ -141,10 +141,10 @@ public class VerifyActivityVM extends ActivityViewModel<VerifyActivity, Activity
 	{
 		SoldalorApp.getSession().saveFromSessionResponse(response.body());
 		SoldalorApp.getMessaging().connect();
-		registerGcmToken();
+		registerFcmToken();
 	}
 	
-	private void registerGcmToken()
+	private void registerFcmToken()
 	{
 		SoldalorApp.getComponentProvider().provideFcmSessionRegistrator(getActivity()).register();
 	}
