@@ -18,6 +18,7 @@ import butterknife.OnTextChanged;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.FilePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -140,7 +141,7 @@ public class ConversationActivityVM extends ActivityViewModel<ConversationActivi
     private boolean userIsTyping = false;
 
     @OnTextChanged(value = R.id.message_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void onMessageTextCHanged(CharSequence text) {
+    void onMessageTextChanged(CharSequence text) {
         // Empty text, such as after messageText.clear() on send, never counts as typing.
         if (!text.toString().equals("") && !userIsTyping) {
             userIsTyping = true;
@@ -315,17 +316,16 @@ public class ConversationActivityVM extends ActivityViewModel<ConversationActivi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 3111: gallery image, 4222: camera image, 7555: file
-        if (resultCode != Activity.RESULT_OK || (requestCode != 3111 && requestCode != 4222 && requestCode != 7555))
+        if (resultCode != Activity.RESULT_OK || (requestCode != Picker.PICK_IMAGE_DEVICE && requestCode != Picker.PICK_IMAGE_CAMERA && requestCode != Picker.PICK_FILE))
             return;
 
-        if (requestCode == 4222) {
+        if (requestCode == Picker.PICK_IMAGE_CAMERA) {
             // The picker is null if the activity was recreated while the other app was open.
             if (imageCameraPicker == null)
                 reinitializeImageChooser(requestCode);
 
             imageCameraPicker.submit(data);
-        } else if (requestCode == 3111) {
+        } else if (requestCode == Picker.PICK_IMAGE_DEVICE) {
             if (imageGalleryPicker == null)
                 reinitializeImageChooser(requestCode);
 
@@ -338,14 +338,14 @@ public class ConversationActivityVM extends ActivityViewModel<ConversationActivi
     }
 
     /**
-     * Any code other than 3111 and 4222 builds the file picker, without the earlier mime type.
+     * Any code other than the gallery and camera ones builds the file picker, without the earlier mime type.
      */
     private void reinitializeImageChooser(int requestCode) {
-        if (requestCode == 3111) {
+        if (requestCode == Picker.PICK_IMAGE_DEVICE) {
             imageGalleryPicker = new ImagePicker(getActivity());
             imageGalleryPicker.setImagePickerCallback(this);
             imageGalleryPicker.shouldGenerateThumbnails(false);
-        } else if (requestCode == 4222) {
+        } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
             imageCameraPicker = new CameraImagePicker(getActivity());
             // Reuses the saved output path so the new picker finds the photo just taken.
             imageCameraPicker.reinitialize(imageCameraPickerOutputPath);

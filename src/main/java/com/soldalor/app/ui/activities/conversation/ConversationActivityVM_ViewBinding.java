@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.soldalor.app.R;
 
 /**
- * Connects message_et's afterTextChanged to onMessageTextCHanged, and detaches it in unbind().
+ * Connects message_et's afterTextChanged to onMessageTextChanged, and detaches it in unbind().
  */
 public class ConversationActivityVM_ViewBinding implements Unbinder {
   private ConversationActivityVM target;
@@ -28,7 +28,7 @@ public class ConversationActivityVM_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no message_et.
-    view = Utils.findRequiredView(source, R.id.message_et, "method 'onMessageTextCHanged'");
+    view = Utils.findRequiredView(source, R.id.message_et, "method 'onMessageTextChanged'");
     view2131230931 = view;
     view2131230931TextWatcher = new TextWatcher() {
       @Override
@@ -42,7 +42,7 @@ public class ConversationActivityVM_ViewBinding implements Unbinder {
       @Override
       public void afterTextChanged(Editable s) {
         // The Editable is passed on as the CharSequence the method expects.
-        target.onMessageTextCHanged(Utils.castParam(s, "afterTextChanged", 0, "onMessageTextCHanged", 0));
+        target.onMessageTextChanged(Utils.castParam(s, "afterTextChanged", 0, "onMessageTextChanged", 0));
       }
     };
     ((TextView) view).addTextChangedListener(view2131230931TextWatcher);

@@ -66,7 +66,7 @@ public class ImageViewActivity extends BindingActivity<ActivityImageViewBinding,
         mAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 supportFinishAfterTransition();
             }
         });
@@ -87,7 +87,7 @@ public class ImageViewActivity extends BindingActivity<ActivityImageViewBinding,
     private void loadItem() {
         // && short-circuits, so addTransitionListener is only called on API 21 and above, as its
         // annotation requires.
-        if (Build.VERSION.SDK_INT >= 21 && addTransitionListener()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && addTransitionListener()) {
             // Load the thumbnail image first to make the shared element transition work smoothly
             getBinding().progressBar.show();
             loadThumbnail();

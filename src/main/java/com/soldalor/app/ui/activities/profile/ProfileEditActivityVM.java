@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.squareup.picasso.Picasso;
@@ -71,7 +72,7 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
 
     public ProfileEditActivityVM(ProfileEditActivity activity, ActivityProfileEditBinding binding) {
         super(activity, binding);
-        usernameTextEdit = (EditText) getActivity().findViewById(R.id.et_username);
+        usernameTextEdit = getActivity().findViewById(R.id.et_username);
         account = SoldalorApp.getAccount();
         name = new ObservableString(account.getName());
         username = new ObservableString(account.getUsername());
@@ -156,8 +157,8 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
     }
 
 
-    private void updateUser(Response<UserResponse> userResponseResponse) {
-        account.saveFromResponse(userResponseResponse.body(), account.getLoginType());
+    private void updateUser(Response<UserResponse> response) {
+        account.saveFromResponse(response.body(), account.getLoginType());
         getActivity().setResult(ProfileEditActivity.CODE_HAVE_CHANGES);
         onBackKeyPress();
     }
@@ -268,18 +269,17 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
         AppUtilities.showToast(getActivity(), R.string.error_upload_image, false);
     }
 
-    private void onFileUploaded(Response<FileUploadResponse> fileUploadResponseResponse) {
+    private void onFileUploaded(Response<FileUploadResponse> response) {
         isLoading.set(false);
-        uploadedImage = fileUploadResponseResponse.body();
+        uploadedImage = response.body();
     }
 
-    // 4222: camera picker request, 3111: gallery picker request
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         SoldalorApp.getMessaging().setShouldDisconnect(true);
         // The pickers are null when this view model was rebuilt while the picker activity was
         // open. They are recreated before submit.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 4222 || requestCode == 3111)) {
-            if (requestCode == 4222) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == Picker.PICK_IMAGE_CAMERA || requestCode == Picker.PICK_IMAGE_DEVICE)) {
+            if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (imageCameraPicker == null) {
                     reinitializeImageChooser(requestCode);
                 }
@@ -299,11 +299,11 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
     }
 
     private void reinitializeImageChooser(int requestCode) {
-        if (requestCode == 3111) {
+        if (requestCode == Picker.PICK_IMAGE_DEVICE) {
             imageGalleryPicker = new ImagePicker(getActivity());
             imageGalleryPicker.setImagePickerCallback(this);
             imageGalleryPicker.shouldGenerateThumbnails(false);
-        } else if (requestCode == 4222) {
+        } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
             imageCameraPicker = new CameraImagePicker(getActivity());
             // Points the new camera picker at the path saved before recreation, so submit can find
             // the captured file.
@@ -321,8 +321,8 @@ public class ProfileEditActivityVM extends ActivityViewModel<ProfileEditActivity
         }, getActivity().getString(R.string.dialog_no), null);
     }
 
-    private void linkClaimed(Response<Void> voidResponse) {
-        if (voidResponse.isSuccessful()) {
+    private void linkClaimed(Response<Void> response) {
+        if (response.isSuccessful()) {
             // Clears Picasso's cached QR code so the next load fetches the updated one.
             SoldalorApp.getPicasso().invalidate(account.getQrCodeUrl());
             AppUtilities.showToast(getActivity(), R.string.profile_edit_link_claimed, true);
