@@ -36,7 +36,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<BindingViewHolder<Object
         notifyDataSetChanged();
     }
 
-    public void setPredicationData(ArrayList<Place> places) {
+    public void setPredictionData(ArrayList<Place> places) {
         this.places = places;
         notifyDataSetChanged();
     }

@@ -2,6 +2,7 @@ package com.soldalor.app.ui.activities.discover;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.soldalor.app.BR;
 import com.soldalor.app.R;
 import com.soldalor.app.SoldalorApp;
 import com.soldalor.app.binding.TextChangeListener;
@@ -77,7 +78,7 @@ public class DiscoverActivityVM extends ActivityViewModel<DiscoverActivity, Acti
 
     private void initAdapter() {
         adapter.setItemLayout(R.layout.item_discover_item);
-        adapter.setVariable(2);
+        adapter.setVariable(BR.link);
         adapter.setOnItemClickListener((pos, item) -> {
             HashMap<String, Object> properties = new HashMap<>();
             properties.put("query", query.get());

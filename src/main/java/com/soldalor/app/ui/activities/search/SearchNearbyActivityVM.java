@@ -6,6 +6,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.soldalor.app.BR;
 import com.soldalor.app.R;
 import com.soldalor.app.data.models.Place;
 import com.soldalor.app.databinding.ActivitySearchNearbyBinding;
@@ -44,8 +45,7 @@ public class SearchNearbyActivityVM extends ActivityViewModel<SearchNearbyActivi
 
     private void initAdapter() {
         adapter.setItemLayout(R.layout.item_search_place);
-        // generated binding variable id of the item layout
-        adapter.setVariable(5);
+        adapter.setVariable(BR.place);
         adapter.setOnItemClickListener((i, s) -> {
         });
 
@@ -54,13 +54,13 @@ public class SearchNearbyActivityVM extends ActivityViewModel<SearchNearbyActivi
 
             // Location.distanceTo returns meters. lastLocation is set before any places are
             // loaded.
-            float distance = ((SearchNearbyActivity)getActivity()).getLastLocation().distanceTo(place.getLocation());
+            float distance = getActivity().getLastLocation().distanceTo(place.getLocation());
 
             // Above 1000 m it shows kilometers to one decimal, so 1534 m shows as "1.5 km".
             // Otherwise it shows whole meters, so exactly 1000 shows as "1000 m". The decimal
             // separator follows the default locale.
             if (distance > 1000) {
-                b.textDistance.setText(String.format(Locale.getDefault(), "%.1f km", (float)(distance / 1000)));
+                b.textDistance.setText(String.format(Locale.getDefault(), "%.1f km", distance / 1000));
             } else {
                 b.textDistance.setText(String.format(Locale.getDefault(), "%.0f m", distance));
             }

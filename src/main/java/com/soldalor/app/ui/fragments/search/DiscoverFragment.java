@@ -27,7 +27,6 @@ import com.google.android.gms.location.places.AutocompletePredictionBuffer;
 import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.mohan.location.locationtrack.LocationProvider;
 import com.mohan.location.locationtrack.LocationSettings;
 import com.mohan.location.locationtrack.LocationTrack;
 import com.mohan.location.locationtrack.LocationUpdateListener;
@@ -154,8 +153,7 @@ public class DiscoverFragment extends BindingFragment<DiscoverFragmentVM, Fragme
         // With the 10000 m radius, each corner lies 10000·√2 ≈ 14142 m away along the diagonal.
         // The box is about 20 km per side and holds the 10 km circle.
         mBounds = toBounds(location,RADIUS_METERS);
-        // 34: establishment type filter
-        mFilter = new AutocompleteFilter.Builder().setTypeFilter(34).build();
+        mFilter = new AutocompleteFilter.Builder().setTypeFilter(AutocompleteFilter.TYPE_FILTER_ESTABLISHMENT).build();
         // Every location update reruns the search for the current query with the new bounds.
         placesSearchRequest(getViewModel().getQueryObserver().get());
     }
@@ -230,8 +228,8 @@ public class DiscoverFragment extends BindingFragment<DiscoverFragmentVM, Fragme
         // Starts updates only once: locationUpdates is non-null after the first call. showMessages
         // lets it start even when location is off.
         if((isLocationEnabled() || showMessages) && isAdded() && locationUpdates == null){
-            LocationProvider provider = new FusedLocationProvider(getActivity());
-            ((FusedLocationProvider) provider).setCurrentLocationUpdate(true);
+            FusedLocationProvider provider = new FusedLocationProvider(getActivity());
+            provider.setCurrentLocationUpdate(true);
             provider.addLocationSettings(new LocationSettings.Builder()
                     .withDistance(50)
                     .withInterval(5)
@@ -315,8 +313,8 @@ public class DiscoverFragment extends BindingFragment<DiscoverFragmentVM, Fragme
                 e.printStackTrace();
                 return false;
             }
-            // 0 is LOCATION_MODE_OFF; any other mode counts as enabled.
-            return locationMode != 0;
+            // Any mode other than off counts as enabled.
+            return locationMode != Settings.Secure.LOCATION_MODE_OFF;
         } else{
             String locationProviders = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             // Before KitKat an empty allowed-provider list means location is off.

@@ -81,7 +81,7 @@ public class DiscoverFragmentVM extends FragmentViewModel<DiscoverFragment, Frag
         for (AutocompletePrediction prediction: predictions) {
             places.add(new Place(prediction));
         }
-        adapter.setPredicationData(places);
+        adapter.setPredictionData(places);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DiscoverFragmentVM extends FragmentViewModel<DiscoverFragment, Frag
         // The query lives in the parent SearchFragment's view model. Without that parent a new,
         // unshared ObservableString is returned, so the lookup shows no typed query.
         if(getParentFragment() != null && getParentFragment() instanceof SearchFragment){
-            return ((SearchFragmentVM)((SearchFragment) getParentFragment()).getViewModel()).query;
+            return ((SearchFragment) getParentFragment()).getViewModel().query;
         } else {
             return new ObservableString();
         }
@@ -129,7 +129,7 @@ public class DiscoverFragmentVM extends FragmentViewModel<DiscoverFragment, Frag
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     openAndroidAppSettings();
                 } else {
-                    ((DiscoverFragment)getFragment()).initPermissions();
+                    getFragment().initPermissions();
                 }
             });
             mLocationPermissionMessage.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>(){
@@ -178,7 +178,7 @@ public class DiscoverFragmentVM extends FragmentViewModel<DiscoverFragment, Frag
 
     public void clear() {
         adapter.setBrandsData(new ArrayList<>());
-        adapter.setPredicationData(new ArrayList<>());
+        adapter.setPredictionData(new ArrayList<>());
     }
 
     boolean isLocationPermissionMessageShown(){

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.soldalor.app.BR;
 import com.soldalor.app.R;
 import com.soldalor.app.data.models.Category;
 import com.soldalor.app.ui.adapters.RecyclerBindingAdapter;
@@ -58,9 +59,7 @@ public class MoreFragment extends Fragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_recyclerview, container, false);
     }
 
     @Override
@@ -80,15 +79,15 @@ public class MoreFragment extends Fragment
 
     private void initRecyclerView() {
         adapter.setItemLayout(R.layout.item_search_category);
-        adapter.setVariable(6);
+        adapter.setVariable(BR.category);
 
         // Each cell is 102dp wide. For example, a 1080px screen at density 3 gives 306px cells,
         // and floor(3.53) gives 3 columns.
-        float width = 102;
+        float cellWidthDp = 102;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float dpWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics) ;
+        float cellWidthPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cellWidthDp, displayMetrics) ;
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        double columnCount = Math.floor(screenWidth / dpWidth);
+        double columnCount = Math.floor(screenWidth / cellWidthPx);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),(int) columnCount));
         mRecyclerView.setAdapter(adapter);

@@ -50,8 +50,7 @@ public class SearchFragment extends BindingFragment<SearchFragmentVM, FragmentSe
     protected void onViewCreated(SearchFragmentVM viewModel) {
         event = Tracking.getSharedInstance().trackWithDuration("app.show");
 
-        FragmentSearchBinding binding = getBinding();
-        binding.setViewModel(viewModel);
+        getBinding().setViewModel(viewModel);
     }
 
     @Override

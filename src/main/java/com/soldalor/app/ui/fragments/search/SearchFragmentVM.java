@@ -44,7 +44,7 @@ public class SearchFragmentVM extends FragmentViewModel<SearchFragment, Fragment
                     if (isAddedDiscover()) {
                         getActivity().runOnUiThread(() -> {
                             discoverFragment.placesSearchRequest(query.get());
-                            ((DiscoverFragmentVM)discoverFragment.getViewModel()).discover(query.get());
+                            discoverFragment.getViewModel().discover(query.get());
                         });
                     }
                 }
@@ -123,8 +123,7 @@ public class SearchFragmentVM extends FragmentViewModel<SearchFragment, Fragment
     public void search() {
         discoverFragment.placesSearchRequest(query.get());
 
-        DiscoverFragmentVM discoverFragmentVM = (DiscoverFragmentVM) discoverFragment.getViewModel();
-        discoverFragmentVM.discover(query.get());
+        discoverFragment.getViewModel().discover(query.get());
 
         AppUtilities.hideKeyboard(getActivity());
     }
