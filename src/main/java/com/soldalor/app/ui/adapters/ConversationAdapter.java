@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.soldalor.app.BR;
 import com.soldalor.app.R;
 import com.soldalor.app.SoldalorApp;
 import com.soldalor.app.binding.fields.ObservableString;
@@ -76,9 +77,9 @@ public class ConversationAdapter
 		@Override public void bind(Wrapper data) {
 			data.onBind();
 			if (data.getItem() != null) {
-				getBinding().setVariable(4, data);
+				getBinding().setVariable(BR.wrapper, data);
 			} else if (data instanceof DateWrapper) {
-				getBinding().setVariable(1, ((DateWrapper) data).date);
+				getBinding().setVariable(BR.date, ((DateWrapper) data).date);
 			}
 			getBinding().executePendingBindings();
 		}
@@ -426,26 +427,26 @@ public class ConversationAdapter
 			 * Writes into the observable address, which updates the bound view once the lookup
 			 * returns.
 			 */
-			@Override protected void onPostExecute(List<Address> foundAdresses) {
-				super.onPostExecute(foundAdresses);
+			@Override protected void onPostExecute(List<Address> foundAddresses) {
+				super.onPostExecute(foundAddresses);
 
 				if (recyclerView == null) return;
 
-				Address x = null;
-				if (foundAdresses != null && !foundAdresses.isEmpty()) {
-					x = foundAdresses.get(0);
+				Address firstAddress = null;
+				if (foundAddresses != null && !foundAddresses.isEmpty()) {
+					firstAddress = foundAddresses.get(0);
 				}
 
-				if (x != null) {
+				if (firstAddress != null) {
 					// The first address line is used whenever the address has one.
 					String addr = String.format("%s, %s, %s",
 					                            // If there's a street address,
 					                            // add it
-					                            x.getMaxAddressLineIndex() >= 0 ? x.getAddressLine(0) : "",
+					                            firstAddress.getMaxAddressLineIndex() >= 0 ? firstAddress.getAddressLine(0) : "",
 					                            // Locality is usually a city
-					                            x.getLocality(),
+					                            firstAddress.getLocality(),
 					                            // The country of the address
-					                            x.getCountryName());
+					                            firstAddress.getCountryName());
 					address.set(addr);
 				}
 			}

@@ -28,8 +28,8 @@ public class MaxHeightSquareImage extends ImageView
         final int width = getMeasuredWidth();
         final int height = getMeasuredHeight();
         // Height is capped at the width
-        final int measureSpec = width > height ? height : width;
-        setMeasuredDimension(width, measureSpec);
+        final int cappedHeight = width > height ? height : width;
+        setMeasuredDimension(width, cappedHeight);
     }
 
 }
