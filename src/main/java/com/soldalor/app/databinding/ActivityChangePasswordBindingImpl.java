@@ -99,10 +99,9 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 7 is the id of "account", 3 the id of "viewModel"
-        if (7 == variableId) {
+        if (com.soldalor.app.BR.account == variableId) {
             setAccount((Account) variable);
-        } else if (3 == variableId) {
+        } else if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((ChangePasswordActivityVM) variable);
         } else {
             variableSet = false;
@@ -118,7 +117,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.soldalor.app.BR.account);
         super.requestRebind();
     }
 
@@ -131,7 +130,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,7 +150,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     private boolean onChangeViewModelConfirmPassword(ObservableString viewModelConfirmPassword, int fieldId) {
         // Field id 0 is the whole-object change. Changes to other properties are ignored and
         // reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -161,7 +160,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
 
     private boolean onChangeViewModelNewPassword(ObservableString viewModelNewPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -171,7 +170,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
 
     private boolean onChangeViewModel(ChangePasswordActivityVM viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -99,8 +99,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((ConversationActivityVM) variable);
         }
         else {
@@ -121,7 +120,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
             mDirtyFlags |= 0x8L;
         }
         // 3 is the viewModel id, the same one checked in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +143,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
     private boolean onChangeViewModelWhoIsTyping(ObservableString object, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks a bit. Any other property id
         // returns false and leaves the views unchanged.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +152,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         return false;
     }
     private boolean onChangeViewModelIsTyping(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +161,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         return false;
     }
     private boolean onChangeViewModelMessageText(ObservableString object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +170,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         return false;
     }
     private boolean onChangeViewModel(ConversationActivityVM object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -98,8 +98,7 @@ public class ActivityDiscoverBindingImpl extends ActivityDiscoverBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((DiscoverActivityVM) variable);
         }
         else {
@@ -117,7 +116,7 @@ public class ActivityDiscoverBindingImpl extends ActivityDiscoverBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +131,7 @@ public class ActivityDiscoverBindingImpl extends ActivityDiscoverBinding {
         return false;
     }
     private boolean onChangeViewModelQuery(ObservableString object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +140,7 @@ public class ActivityDiscoverBindingImpl extends ActivityDiscoverBinding {
         return false;
     }
     private boolean onChangeViewModel(DiscoverActivityVM object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -63,8 +63,7 @@ public class ActivityImageViewBindingImpl extends ActivityImageViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any other id returns false, so callers learn this layout has no such variable.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.image.ImageViewActivityVM) variable);
         }
         else {
@@ -87,7 +86,7 @@ public class ActivityImageViewBindingImpl extends ActivityImageViewBinding {
     }
     private boolean onChangeViewModel(com.soldalor.app.ui.activities.image.ImageViewActivityVM ViewModel, int fieldId) {
         // 0 means the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -105,8 +105,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.link.LinkActivityVM) variable);
         }
         else {
@@ -125,7 +124,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
             mDirtyFlags |= 0x10L;
         }
         // 3 is the viewModel property id, as in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,7 +148,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
     }
     private boolean onChangeViewModelIsImageLoaded(android.databinding.ObservableBoolean ViewModelIsImageLoaded, int fieldId) {
         // Only whole-value changes (fieldId 0) mark the bit. Returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +157,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
         return false;
     }
     private boolean onChangeViewModelHideChatButton(android.databinding.ObservableBoolean ViewModelHideChatButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +166,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
         return false;
     }
     private boolean onChangeViewModelLink(android.databinding.ObservableField<com.soldalor.app.network.rest.responses.LinkResponse> ViewModelLink, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +175,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
         return false;
     }
     private boolean onChangeViewModelHideOpenButton(android.databinding.ObservableBoolean ViewModelHideOpenButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -187,7 +186,7 @@ public class ActivityLinkBindingImpl extends ActivityLinkBinding {
     private boolean onChangeViewModel(com.soldalor.app.ui.activities.link.LinkActivityVM ViewModel, int fieldId) {
         // Only a whole-object change of the view model counts; single bindable properties of it
         // are not tracked here.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -114,7 +114,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         boolean variableSet = true;
         // Only id 3 is accepted, the same id notifyPropertyChanged uses for the view model. Any
         // other id returns false and changes nothing.
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((ProfileEditActivityVM) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             mDirtyFlags |= 0x40L;
         }
         // Lets observers of this binding's own viewModel property react to the change.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 

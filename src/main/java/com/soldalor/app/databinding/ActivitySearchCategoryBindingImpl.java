@@ -72,7 +72,7 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the view model variable; any other id is rejected and false is returned.
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.search.SearchCategoryActivityVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
     private boolean onChangeViewModel(com.soldalor.app.ui.activities.search.SearchCategoryActivityVM ViewModel, int fieldId) {
         // Field id 0 means every property changed, so the view model bit is set; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -72,7 +72,7 @@ public class ActivitySearchNearbyBindingImpl extends ActivitySearchNearbyBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 3, the view model, is accepted; any other id returns false.
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.search.SearchNearbyActivityVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ActivitySearchNearbyBindingImpl extends ActivitySearchNearbyBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ActivitySearchNearbyBindingImpl extends ActivitySearchNearbyBinding
     private boolean onChangeViewModel(com.soldalor.app.ui.activities.search.SearchNearbyActivityVM ViewModel, int fieldId) {
         // Field id 0 signals that all properties changed; notifications for single fields set no
         // bits.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -123,8 +123,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((SettingsActivityVM) variable);
         }
         else {
@@ -142,7 +141,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -155,10 +154,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         return false;
     }
     private boolean onChangeViewModel(SettingsActivityVM ViewModel, int fieldId) {
-        // Only field id 0 marks the view model dirty. Any other id returns false and schedules
+        // Only BR._all marks the view model dirty. Any other id returns false and schedules
         // nothing.
         switch (fieldId) {
-            case 0: {
+            case com.soldalor.app.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

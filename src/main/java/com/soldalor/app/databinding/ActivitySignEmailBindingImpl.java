@@ -80,8 +80,7 @@ public class ActivitySignEmailBindingImpl extends ActivitySignEmailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.auth.SignMailActivityVM) variable);
         }
         else {
@@ -97,7 +96,7 @@ public class ActivitySignEmailBindingImpl extends ActivitySignEmailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +110,7 @@ public class ActivitySignEmailBindingImpl extends ActivitySignEmailBinding {
     }
     private boolean onChangeViewModel(com.soldalor.app.ui.activities.auth.SignMailActivityVM ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.soldalor.app.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -90,7 +90,7 @@ public class ActivitySignPhoneBindingImpl extends ActivitySignPhoneBinding  {
         boolean variableSet = true;
         // 3 is the viewModel variable id, the same id passed to notifyPropertyChanged. Any other
         // id is reported as not set.
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.auth.SignPhoneActivityVM) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ActivitySignPhoneBindingImpl extends ActivitySignPhoneBinding  {
             // both rebound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 

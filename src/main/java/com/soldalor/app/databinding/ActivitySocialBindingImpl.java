@@ -79,7 +79,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the viewModel variable id. Any other id returns false.
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.auth.SocialActivityVM) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 

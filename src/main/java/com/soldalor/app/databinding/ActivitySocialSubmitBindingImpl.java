@@ -82,7 +82,7 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.auth.SocialSubmitActivityVM) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
             mDirtyFlags |= 0x8L;
         }
         // 3 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
     private boolean onChangeViewModelContainerIsGone(com.soldalor.app.binding.fields.ObservableBoolean ViewModelContainerIsGone, int fieldId) {
         // Only fieldId 0, the notification for the whole object, marks the field dirty.
         // Notifications carrying any other property id are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
         return false;
     }
     private boolean onChangeViewModelIsLoading(com.soldalor.app.binding.fields.ObservableBoolean ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
         return false;
     }
     private boolean onChangeViewModelIsShowInSearch(com.soldalor.app.binding.fields.ObservableBoolean ViewModelIsShowInSearch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
      * therefore re-reads all its fields and re-registers the observed booleans.
      */
     private boolean onChangeViewModel(com.soldalor.app.ui.activities.auth.SocialSubmitActivityVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -83,7 +83,7 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.activities.auth.VerifyActivityVM) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
         // Only fieldId 0, the whole-object notification, marks the model dirty. Notifications for
         // a single property id are ignored, so a change to usesPassword must be announced with
         // fieldId 0.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

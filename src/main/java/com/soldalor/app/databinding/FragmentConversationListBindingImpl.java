@@ -67,8 +67,7 @@ public class FragmentConversationListBindingImpl extends FragmentConversationLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((ConversationListFragmentVM) variable);
         }
         else {
@@ -88,7 +87,7 @@ public class FragmentConversationListBindingImpl extends FragmentConversationLis
             // it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,7 +101,7 @@ public class FragmentConversationListBindingImpl extends FragmentConversationLis
     }
     private boolean onChangeViewModel(ConversationListFragmentVM ViewModel, int fieldId) {
         // 0 means the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -76,8 +76,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((DiscoverFragmentVM) variable);
         }
         else {
@@ -95,7 +94,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +112,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
     }
     private boolean onChangeViewModelGetQueryObserver(ObservableString ViewModelGetQueryObserver, int fieldId) {
         // 0 means the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +121,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
         return false;
     }
     private boolean onChangeViewModel(DiscoverFragmentVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -89,9 +89,9 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding  
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable. Any other id returns false, which tells the
-        // caller this layout has no such variable.
-        if (3 == variableId) {
+        // Any other variable id returns false, which tells the caller this layout has no such
+        // variable.
+        if (com.soldalor.app.BR.viewModel == variableId) {
             setViewModel((com.soldalor.app.ui.fragments.profile.ProfileViewFragmentVM) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding  
             // URLs and all listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.soldalor.app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding  
     private boolean onChangeViewModelProfileUrl(com.soldalor.app.binding.fields.ObservableString ViewModelProfileUrl, int fieldId) {
         // Only fieldId 0 marks the view dirty. Any other field id returns false and schedules
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding  
         return false;
     }
     private boolean onChangeViewModelQrCodeUrl(com.soldalor.app.binding.fields.ObservableString ViewModelQrCodeUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class FragmentProfileViewBindingImpl extends FragmentProfileViewBinding  
         return false;
     }
     private boolean onChangeViewModel(com.soldalor.app.ui.fragments.profile.ProfileViewFragmentVM ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

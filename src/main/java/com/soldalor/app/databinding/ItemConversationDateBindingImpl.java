@@ -56,7 +56,7 @@ public class ItemConversationDateBindingImpl extends com.soldalor.app.databindin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the date. Any other id returns false so the caller knows it was not taken.
-        if (1 == variableId) {
+        if (com.soldalor.app.BR.date == variableId) {
             setDate((Date) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemConversationDateBindingImpl extends com.soldalor.app.databindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.soldalor.app.BR.date);
         super.requestRebind();
     }
 

@@ -61,7 +61,7 @@ public class ItemDiscoverItemBindingImpl extends com.soldalor.app.databinding.It
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 2 is the link. Any other id returns false.
-        if (2 == variableId) {
+        if (com.soldalor.app.BR.link == variableId) {
             setLink((LinkResponse) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ItemDiscoverItemBindingImpl extends com.soldalor.app.databinding.It
         }
         // Listeners are notified before the rebind is scheduled. The views change only on the next
         // pass.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.soldalor.app.BR.link);
         super.requestRebind();
     }
 

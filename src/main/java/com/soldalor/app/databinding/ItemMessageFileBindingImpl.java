@@ -95,7 +95,7 @@ public class ItemMessageFileBindingImpl extends com.soldalor.app.databinding.Ite
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 4 is the wrapper. Any other id returns false.
-        if (4 == variableId) {
+        if (com.soldalor.app.BR.wrapper == variableId) {
             setWrapper((ConversationAdapter.FileWrapper) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ItemMessageFileBindingImpl extends com.soldalor.app.databinding.Ite
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.soldalor.app.BR.wrapper);
         super.requestRebind();
     }
 

@@ -108,8 +108,7 @@ public class ItemMessageGeoBindingImpl extends ItemMessageGeoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "wrapper" variable
-        if (4 == variableId) {
+        if (com.soldalor.app.BR.wrapper == variableId) {
             setWrapper((com.soldalor.app.ui.adapters.ConversationAdapter.GeoWrapper) variable);
         }
         else {
@@ -129,7 +128,7 @@ public class ItemMessageGeoBindingImpl extends ItemMessageGeoBinding  {
             // images, texts, listener and address are all redone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.soldalor.app.BR.wrapper);
         super.requestRebind();
     }
 
@@ -145,7 +144,7 @@ public class ItemMessageGeoBindingImpl extends ItemMessageGeoBinding  {
     private boolean onChangeWrapperAddress(com.soldalor.app.binding.fields.ObservableString wrapperAddress, int fieldId) {
         // Only fieldId 0 marks the address dirty. Other property ids are ignored and return false,
         // so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == com.soldalor.app.BR._all) {
             synchronized(this) {
                     // 0x1 alone matches only the 0x7 checks. The address text, its visibility and
                     // mboundView7's margin refresh without reloading either image.

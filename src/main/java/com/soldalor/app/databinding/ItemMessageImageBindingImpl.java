@@ -99,8 +99,7 @@ public class ItemMessageImageBindingImpl extends ItemMessageImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "wrapper" variable
-        if (4 == variableId) {
+        if (com.soldalor.app.BR.wrapper == variableId) {
             setWrapper((com.soldalor.app.ui.adapters.ConversationAdapter.ImageWrapper) variable);
         }
         else {
@@ -120,7 +119,7 @@ public class ItemMessageImageBindingImpl extends ItemMessageImageBinding  {
             // redone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.soldalor.app.BR.wrapper);
         super.requestRebind();
     }
 

@@ -94,8 +94,7 @@ public class ItemMessageTextBindingImpl extends ItemMessageTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 4 is the id of the "wrapper" variable
-        if (4 == variableId) {
+        if (com.soldalor.app.BR.wrapper == variableId) {
             setWrapper((com.soldalor.app.ui.adapters.ConversationAdapter.TextWrapper) variable);
         }
         else {
@@ -111,7 +110,7 @@ public class ItemMessageTextBindingImpl extends ItemMessageTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.soldalor.app.BR.wrapper);
         super.requestRebind();
     }
 

@@ -109,8 +109,7 @@ public class ItemMessageVideoBindingImpl extends ItemMessageVideoBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 4 is the id of the "wrapper" variable
-        if (4 == variableId) {
+        if (com.soldalor.app.BR.wrapper == variableId) {
             setWrapper((com.soldalor.app.ui.adapters.ConversationAdapter.VideoWrapper) variable);
         }
         else {
@@ -127,7 +126,7 @@ public class ItemMessageVideoBindingImpl extends ItemMessageVideoBinding impleme
             // because it reads mWrapper at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.soldalor.app.BR.wrapper);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class ItemSearchCategoryBindingImpl extends ItemSearchCategoryBinding  {
         boolean variableSet = true;
         // Id 6 must match the id that setCategory passes to notifyPropertyChanged. Any other id is
         // reported back as not handled.
-        if (6 == variableId) {
+        if (com.soldalor.app.BR.category == variableId) {
             setCategory((Category) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemSearchCategoryBindingImpl extends ItemSearchCategoryBinding  {
             // category.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.soldalor.app.BR.category);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ItemSearchPlaceBindingImpl extends ItemSearchPlaceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 5 must match the id that setPlace passes to notifyPropertyChanged.
-        if (5 == variableId) {
+        if (com.soldalor.app.BR.place == variableId) {
             setPlace((Place) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemSearchPlaceBindingImpl extends ItemSearchPlaceBinding  {
             // Set before requesting a rebind so that a pending pass picks up the new place.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.soldalor.app.BR.place);
         super.requestRebind();
     }
 
