@@ -194,26 +194,12 @@ public class ActivitySocialSubmitBindingImpl extends ActivitySocialSubmitBinding
                 if (viewModel != null) {
                     // read viewModel::model
                     viewModelModel = viewModel.getModel();
-                    // read ActivitySocialSubmitBindingImpl.this::mViewModelChooseAndroidViewViewOnClickListener
-                    OnClickListenerImpl ViewModelChooseAndroidViewViewOnClickListenerGetValue = mViewModelChooseAndroidViewViewOnClickListener;
-                    // read ActivitySocialSubmitBindingImpl.this::mViewModelChooseAndroidViewViewOnClickListener == null
-                    if ((ViewModelChooseAndroidViewViewOnClickListenerGetValue == null)) {
-                            // One listener instance is kept per binding and reused; later passes
-                            // only swap its view model through setValue.
-                            ViewModelChooseAndroidViewViewOnClickListenerGetValue = new OnClickListenerImpl();
-                            mViewModelChooseAndroidViewViewOnClickListener = ViewModelChooseAndroidViewViewOnClickListenerGetValue;
-                    }
-                    // ActivitySocialSubmitBindingImpl.this.mViewModelChooseAndroidViewViewOnClickListener.setValue(viewModel)
-                    viewModelChooseAndroidViewViewOnClickListener = ViewModelChooseAndroidViewViewOnClickListenerGetValue.setValue(viewModel);
-                    // read ActivitySocialSubmitBindingImpl.this::mViewModelSubmitAndroidViewViewOnClickListener
-                    OnClickListenerImpl1 ViewModelSubmitAndroidViewViewOnClickListenerGetValue = mViewModelSubmitAndroidViewViewOnClickListener;
-                    // read ActivitySocialSubmitBindingImpl.this::mViewModelSubmitAndroidViewViewOnClickListener == null
-                    if ((ViewModelSubmitAndroidViewViewOnClickListenerGetValue == null)) {
-                            ViewModelSubmitAndroidViewViewOnClickListenerGetValue = new OnClickListenerImpl1();
-                            mViewModelSubmitAndroidViewViewOnClickListener = ViewModelSubmitAndroidViewViewOnClickListenerGetValue;
-                    }
-                    // ActivitySocialSubmitBindingImpl.this.mViewModelSubmitAndroidViewViewOnClickListener.setValue(viewModel)
-                    viewModelSubmitAndroidViewViewOnClickListener = ViewModelSubmitAndroidViewViewOnClickListenerGetValue.setValue(viewModel);
+                    // read viewModel::choose
+                    // One listener instance is kept per binding and reused; later passes only swap
+                    // its view model through setValue.
+                    viewModelChooseAndroidViewViewOnClickListener = (((mViewModelChooseAndroidViewViewOnClickListener == null) ? (mViewModelChooseAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelChooseAndroidViewViewOnClickListener).setValue(viewModel));
+                    // read viewModel::submit
+                    viewModelSubmitAndroidViewViewOnClickListener = (((mViewModelSubmitAndroidViewViewOnClickListener == null) ? (mViewModelSubmitAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelSubmitAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModelModel != null) {
                         // read viewModel.model.name

@@ -138,14 +138,14 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
         int viewModelUsesPasswordInt1337Int6 = 0;
         int viewModelUsesPasswordInputType = 0;
         java.lang.String viewModelUsesPasswordStringAuthLoginBtnStringLoginVerifyBtnLogin = null;
-        java.lang.String viewModelUsesPasswordStringLoginDescStringPasswordPleaseEnter = null;
+        java.lang.String viewModelUsesPasswordStringPasswordPleaseEnterStringLoginVerifyDesc = null;
         boolean viewModelUsesPassword = false;
-        int viewModelUsesPasswordViewGONEViewVISIBLE = 0;
-        RunnableImpl viewModelVerifyRunnable = null;
-        java.lang.String viewModelUsesPasswordStringLoginVerificationCodeHintStringPassword = null;
+        int viewModelUsesPasswordViewVISIBLEViewGONE = 0;
+        RunnableImpl viewModelVerifyJavaLangRunnable = null;
+        java.lang.String viewModelUsesPasswordStringPasswordStringLoginVerificationCodeHint = null;
         OnClickListenerImpl viewModelForgotPasswordClickedAndroidViewViewOnClickListener = null;
         com.soldalor.app.ui.activities.auth.VerifyActivityVM viewModel = mViewModel;
-        int viewModelUsesPasswordViewVISIBLEViewGONE = 0;
+        int viewModelUsesPasswordViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -160,24 +160,10 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
             // The listener and the runnable stay null without a view model, which leaves the
             // forgot-password text, the button and the editor action with no handler.
             if (viewModel != null) {
-                // read ActivityVerifyBindingImpl.this::mViewModelForgotPasswordClickedAndroidViewViewOnClickListener
-                OnClickListenerImpl ViewModelForgotPasswordClickedAndroidViewViewOnClickListenerGetValue = mViewModelForgotPasswordClickedAndroidViewViewOnClickListener;
-                // read ActivityVerifyBindingImpl.this::mViewModelForgotPasswordClickedAndroidViewViewOnClickListener == null
-                if ((ViewModelForgotPasswordClickedAndroidViewViewOnClickListenerGetValue == null)) {
-                        ViewModelForgotPasswordClickedAndroidViewViewOnClickListenerGetValue = new OnClickListenerImpl();
-                        mViewModelForgotPasswordClickedAndroidViewViewOnClickListener = ViewModelForgotPasswordClickedAndroidViewViewOnClickListenerGetValue;
-                }
-                // ActivityVerifyBindingImpl.this.mViewModelForgotPasswordClickedAndroidViewViewOnClickListener.setValue(viewModel)
-                viewModelForgotPasswordClickedAndroidViewViewOnClickListener = ViewModelForgotPasswordClickedAndroidViewViewOnClickListenerGetValue.setValue(viewModel);
-                // read ActivityVerifyBindingImpl.this::mViewModelVerifyJavaLangRunnable
-                RunnableImpl ViewModelVerifyJavaLangRunnableGetValue = mViewModelVerifyJavaLangRunnable;
-                // read ActivityVerifyBindingImpl.this::mViewModelVerifyJavaLangRunnable == null
-                if ((ViewModelVerifyJavaLangRunnableGetValue == null)) {
-                        ViewModelVerifyJavaLangRunnableGetValue = new RunnableImpl();
-                        mViewModelVerifyJavaLangRunnable = ViewModelVerifyJavaLangRunnableGetValue;
-                }
-                // ActivityVerifyBindingImpl.this.mViewModelVerifyJavaLangRunnable.setValue(viewModel)
-                viewModelVerifyRunnable = ViewModelVerifyJavaLangRunnableGetValue.setValue(viewModel);
+                // read viewModel::forgotPasswordClicked
+                viewModelForgotPasswordClickedAndroidViewViewOnClickListener = (((mViewModelForgotPasswordClickedAndroidViewViewOnClickListener == null) ? (mViewModelForgotPasswordClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelForgotPasswordClickedAndroidViewViewOnClickListener).setValue(viewModel));
+                // read viewModel::verify
+                viewModelVerifyJavaLangRunnable = (((mViewModelVerifyJavaLangRunnable == null) ? (mViewModelVerifyJavaLangRunnable = new RunnableImpl()) : mViewModelVerifyJavaLangRunnable).setValue(viewModel));
             }
             // Bits 0x4 through 0x8000 record which branch of usesPassword was taken: even-numbered
             // flags for false, odd-numbered for true. They are set only on the local copy, not on
@@ -205,19 +191,19 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
 
 
                 // read viewModel.usesPassword ? @string/password_please_enter : @string/login_verify_desc
-                viewModelUsesPasswordStringLoginDescStringPasswordPleaseEnter = ((viewModelUsesPassword) ? (description.getResources().getString(R.string.password_please_enter)) : (description.getResources().getString(R.string.login_verify_desc)));
+                viewModelUsesPasswordStringPasswordPleaseEnterStringLoginVerifyDesc = ((viewModelUsesPassword) ? (description.getResources().getString(R.string.password_please_enter)) : (description.getResources().getString(R.string.login_verify_desc)));
                 // read viewModel.usesPassword ? @string/auth_login_btn : @string/login_verify_btn_login
                 viewModelUsesPasswordStringAuthLoginBtnStringLoginVerifyBtnLogin = ((viewModelUsesPassword) ? (btnVerify.getResources().getString(R.string.auth_login_btn)) : (btnVerify.getResources().getString(R.string.login_verify_btn_login)));
                 // read viewModel.usesPassword ? (View.VISIBLE) : (View.GONE)
-                viewModelUsesPasswordViewGONEViewVISIBLE = ((viewModelUsesPassword) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelUsesPasswordViewVISIBLEViewGONE = ((viewModelUsesPassword) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModel.usesPassword ? (1337) : (6)
                 viewModelUsesPasswordInt1337Int6 = ((viewModelUsesPassword) ? (1337) : (6));
-                // read viewModel.usesPassword ? text password (129) : phone (3)
-                viewModelUsesPasswordInputType = ((viewModelUsesPassword) ? (129) : (3));
+                // read viewModel.usesPassword ? text password : phone
+                viewModelUsesPasswordInputType = ((viewModelUsesPassword) ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) : (android.text.InputType.TYPE_CLASS_PHONE));
                 // read viewModel.usesPassword ? @string/password : @string/login_verification_code_hint
-                viewModelUsesPasswordStringLoginVerificationCodeHintStringPassword = ((viewModelUsesPassword) ? (verificationCode.getResources().getString(R.string.password)) : (verificationCode.getResources().getString(R.string.login_verification_code_hint)));
+                viewModelUsesPasswordStringPasswordStringLoginVerificationCodeHint = ((viewModelUsesPassword) ? (verificationCode.getResources().getString(R.string.password)) : (verificationCode.getResources().getString(R.string.login_verification_code_hint)));
                 // read viewModel.usesPassword ? (View.GONE) : (View.VISIBLE)
-                viewModelUsesPasswordViewVISIBLEViewGONE = ((viewModelUsesPassword) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelUsesPasswordViewGONEViewVISIBLE = ((viewModelUsesPassword) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -225,17 +211,17 @@ public class ActivityVerifyBindingImpl extends ActivityVerifyBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.btnVerify, viewModelUsesPasswordStringAuthLoginBtnStringLoginVerifyBtnLogin);
             // The same runnable handles a button click and the editor action in onAction, so both
             // paths call verify.
-            com.soldalor.app.binding.BindingAdapters.bindOnClick(this.btnVerify, viewModelVerifyRunnable);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelUsesPasswordStringLoginDescStringPasswordPleaseEnter);
+            com.soldalor.app.binding.BindingAdapters.bindOnClick(this.btnVerify, viewModelVerifyJavaLangRunnable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelUsesPasswordStringPasswordPleaseEnterStringLoginVerifyDesc);
             // Exactly one of the two texts is visible: mboundView3 in code mode, or mboundView4,
             // which carries the forgot-password click, in password mode.
-            this.mboundView3.setVisibility(viewModelUsesPasswordViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(viewModelUsesPasswordViewGONEViewVISIBLE);
             this.mboundView4.setOnClickListener(viewModelForgotPasswordClickedAndroidViewViewOnClickListener);
-            this.mboundView4.setVisibility(viewModelUsesPasswordViewGONEViewVISIBLE);
-            this.verificationCode.setHint(viewModelUsesPasswordStringLoginVerificationCodeHintStringPassword);
+            this.mboundView4.setVisibility(viewModelUsesPasswordViewVISIBLEViewGONE);
+            this.verificationCode.setHint(viewModelUsesPasswordStringPasswordStringLoginVerificationCodeHint);
             // The limit is 1337 characters in password mode and 6 in code mode.
             android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.verificationCode, (int) viewModelUsesPasswordInt1337Int6);
-            com.soldalor.app.binding.BindingAdapters.onAction(this.verificationCode, viewModelVerifyRunnable);
+            com.soldalor.app.binding.BindingAdapters.onAction(this.verificationCode, viewModelVerifyJavaLangRunnable);
             // TextView.setInputType exists from API level 3, so the call is skipped on older
             // platforms.
             if(getBuildSdkInt() >= 3) {
