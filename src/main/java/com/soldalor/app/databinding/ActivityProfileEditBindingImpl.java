@@ -237,23 +237,22 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         boolean viewModelIsLoadingNot = false;
         com.soldalor.app.binding.fields.ObservableString viewModelUsername = null;
         com.soldalor.app.binding.fields.ObservableString viewModelPhoto = null;
-        int viewModelSignedInViewGONEViewVISIBLE2 = 0;
+        int viewModelAccountUsePasswordViewVISIBLEViewGONE = 0;
         com.soldalor.app.binding.fields.ObservableString viewModelName = null;
         com.soldalor.app.ui.activities.profile.ProfileEditActivityVM viewModel = mViewModel;
         com.soldalor.app.binding.fields.ObservableBoolean viewModelIsLoading = null;
         com.soldalor.app.binding.fields.ObservableBoolean viewModelKeyboardVisible = null;
         com.soldalor.app.data.models.Account viewModelAccount = null;
-        android.databinding.InverseBindingListener OnCheckedChangeListener = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun = false;
-        com.soldalor.app.ui.activities.profile.ProfileEditActivity androidxDatabindingViewDataBindingSafeUnboxViewModelActivity = null;
-        ActivityProfileEditBindingImpl.RunnableImpl viewModelOnBackKeyPressAndroidxDatabindingViewDataBindingSafeUnboxViewModel = null;
-        ActivityProfileEditBindingImpl.RunnableImpl1 viewModelShowNameInfoAndroidxDatabindingViewDataBindingSafeUnboxViewModel = null;
-        ActivityProfileEditBindingImpl.RunnableImpl2 viewModelClaimLinkAndroidxDatabindingViewDataBindingSafeUnboxViewModel = null;
+        boolean viewModelAccountUsePassword = false;
+        com.soldalor.app.ui.activities.profile.ProfileEditActivity viewModelActivity = null;
+        ActivityProfileEditBindingImpl.RunnableImpl viewModelOnBackKeyPressJavaLangRunnable = null;
+        ActivityProfileEditBindingImpl.RunnableImpl1 viewModelShowNameInfoJavaLangRunnable = null;
+        ActivityProfileEditBindingImpl.RunnableImpl2 viewModelClaimLinkJavaLangRunnable = null;
         ActivityProfileEditBindingImpl.OnCheckedChangeListenerImpl viewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
-        ActivityProfileEditBindingImpl.RunnableImpl3 viewModelResetPasswordAndroidxDatabindingViewDataBindingSafeUnboxViewModel = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun1 = false;
-        ActivityProfileEditBindingImpl.RunnableImpl4 viewModelSaveChangesAndroidxDatabindingViewDataBindingSafeUnboxViewModel = null;
-        ActivityProfileEditBindingImpl.RunnableImpl5 viewModelChooseAndroidxDatabindingViewDataBindingSafeUnboxViewModel = null;
+        ActivityProfileEditBindingImpl.RunnableImpl3 viewModelResetPasswordJavaLangRunnable = null;
+        boolean viewModelAccountJavaLangObjectNull = false;
+        ActivityProfileEditBindingImpl.RunnableImpl4 viewModelSaveChangesJavaLangRunnable = null;
+        ActivityProfileEditBindingImpl.RunnableImpl5 viewModelChooseJavaLangRunnable = null;
 
         // 0xff covers bits 0x1 to 0x80. Bits 0x100 and 0x200 are only set on the local copy
         // further down and never come from mDirtyFlags.
@@ -268,38 +267,38 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
                     // are what the adapters receive.
                     if (viewModel != null) {
                         // read viewModel::onBackKeyPress
-                        viewModelOnBackKeyPressAndroidxDatabindingViewDataBindingSafeUnboxViewModel = ((mViewModelOnBackKeyPressJavaLangRunnable == null) ? (mViewModelOnBackKeyPressJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl()) : mViewModelOnBackKeyPressJavaLangRunnable).setValue(viewModel);
+                        viewModelOnBackKeyPressJavaLangRunnable = ((mViewModelOnBackKeyPressJavaLangRunnable == null) ? (mViewModelOnBackKeyPressJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl()) : mViewModelOnBackKeyPressJavaLangRunnable).setValue(viewModel);
                         // read viewModel.getActivity()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelActivity = viewModel.getActivity();
+                        viewModelActivity = viewModel.getActivity();
                         // read viewModel::showNameInfo
-                        viewModelShowNameInfoAndroidxDatabindingViewDataBindingSafeUnboxViewModel = ((mViewModelShowNameInfoJavaLangRunnable == null) ? (mViewModelShowNameInfoJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl1()) : mViewModelShowNameInfoJavaLangRunnable).setValue(viewModel);
+                        viewModelShowNameInfoJavaLangRunnable = ((mViewModelShowNameInfoJavaLangRunnable == null) ? (mViewModelShowNameInfoJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl1()) : mViewModelShowNameInfoJavaLangRunnable).setValue(viewModel);
                         // read viewModel.account
                         viewModelAccount = viewModel.account;
                         // read viewModel::claimLink
-                        viewModelClaimLinkAndroidxDatabindingViewDataBindingSafeUnboxViewModel = ((mViewModelClaimLinkJavaLangRunnable == null) ? (mViewModelClaimLinkJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl2()) : mViewModelClaimLinkJavaLangRunnable).setValue(viewModel);
+                        viewModelClaimLinkJavaLangRunnable = ((mViewModelClaimLinkJavaLangRunnable == null) ? (mViewModelClaimLinkJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl2()) : mViewModelClaimLinkJavaLangRunnable).setValue(viewModel);
                         // read viewModel::onUsePasswordChanged
                         viewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = ((mViewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener == null) ? (mViewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = new ActivityProfileEditBindingImpl.OnCheckedChangeListenerImpl()) : mViewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener).setValue(viewModel);
                         // read viewModel::resetPassword
-                        viewModelResetPasswordAndroidxDatabindingViewDataBindingSafeUnboxViewModel = ((mViewModelResetPasswordJavaLangRunnable == null) ? (mViewModelResetPasswordJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl3()) : mViewModelResetPasswordJavaLangRunnable).setValue(viewModel);
+                        viewModelResetPasswordJavaLangRunnable = ((mViewModelResetPasswordJavaLangRunnable == null) ? (mViewModelResetPasswordJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl3()) : mViewModelResetPasswordJavaLangRunnable).setValue(viewModel);
                         // read viewModel::saveChanges
-                        viewModelSaveChangesAndroidxDatabindingViewDataBindingSafeUnboxViewModel = ((mViewModelSaveChangesJavaLangRunnable == null) ? (mViewModelSaveChangesJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl4()) : mViewModelSaveChangesJavaLangRunnable).setValue(viewModel);
+                        viewModelSaveChangesJavaLangRunnable = ((mViewModelSaveChangesJavaLangRunnable == null) ? (mViewModelSaveChangesJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl4()) : mViewModelSaveChangesJavaLangRunnable).setValue(viewModel);
                         // read viewModel::choose
-                        viewModelChooseAndroidxDatabindingViewDataBindingSafeUnboxViewModel = ((mViewModelChooseJavaLangRunnable == null) ? (mViewModelChooseJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl5()) : mViewModelChooseJavaLangRunnable).setValue(viewModel);
+                        viewModelChooseJavaLangRunnable = ((mViewModelChooseJavaLangRunnable == null) ? (mViewModelChooseJavaLangRunnable = new ActivityProfileEditBindingImpl.RunnableImpl5()) : mViewModelChooseJavaLangRunnable).setValue(viewModel);
                     }
 
 
                 // read viewModel.account != null
-                androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun1 = (viewModelAccount) != (null);
+                viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 // A null account counts as not using a password: the switch is unchecked and the
                 // change-password button is GONE.
-                if (androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun1) {
+                if (viewModelAccountJavaLangObjectNull) {
 
 
                     // read viewModel.account.isUsePassword()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun = viewModelAccount.isUsePassword();
+                    viewModelAccountUsePassword = viewModelAccount.isUsePassword();
                 }
                 if((dirtyFlags & 0xc0L) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun) {
+                    if(viewModelAccountUsePassword) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -309,7 +308,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
 
 
                     // read viewModel.account.isUsePassword() ? View.VISIBLE : View.GONE
-                    viewModelSignedInViewGONEViewVISIBLE2 = ((androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelAccountUsePasswordViewVISIBLEViewGONE = ((viewModelAccountUsePassword) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // Each group re-reads its observable and re-registers the slot. Replacing the model
             // moves the listener from the old field to the new one; a null model registers null,
@@ -372,20 +371,20 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         // source changed.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-                this.buttonChangePassword.setVisibility(viewModelSignedInViewGONEViewVISIBLE2);
-                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.buttonChangePassword, viewModelResetPasswordAndroidxDatabindingViewDataBindingSafeUnboxViewModel);
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkPassword, androidxDatabindingViewDataBindingSafeUnboxViewModelAccoun);
+                this.buttonChangePassword.setVisibility(viewModelAccountUsePasswordViewVISIBLEViewGONE);
+                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.buttonChangePassword, viewModelResetPasswordJavaLangRunnable);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkPassword, viewModelAccountUsePassword);
                 // No inverse listener is passed. Toggling the switch reaches the model only
                 // through onUsePasswordChanged; the binding itself never writes
                 // account.isUsePassword.
-                android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkPassword, viewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, OnCheckedChangeListener);
-                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.claim, viewModelClaimLinkAndroidxDatabindingViewDataBindingSafeUnboxViewModel);
-                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.ivPhoto, viewModelChooseAndroidxDatabindingViewDataBindingSafeUnboxViewModel);
-                com.soldalor.app.binding.BindingAdapters.bindOnDrawableClick(this.mboundView5, viewModelShowNameInfoAndroidxDatabindingViewDataBindingSafeUnboxViewModel);
-                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.save, viewModelSaveChangesAndroidxDatabindingViewDataBindingSafeUnboxViewModel);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkPassword, viewModelOnUsePasswordChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, (android.databinding.InverseBindingListener) null);
+                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.claim, viewModelClaimLinkJavaLangRunnable);
+                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.ivPhoto, viewModelChooseJavaLangRunnable);
+                com.soldalor.app.binding.BindingAdapters.bindOnDrawableClick(this.mboundView5, viewModelShowNameInfoJavaLangRunnable);
+                com.soldalor.app.binding.BindingAdapters.bindOnClick(this.save, viewModelSaveChangesJavaLangRunnable);
                 // Receives the model's activity, which is null when there is no model.
-                com.soldalor.app.binding.BindingAdapters.setSupportActionBar(this.toolbar, androidxDatabindingViewDataBindingSafeUnboxViewModelActivity);
-                com.soldalor.app.binding.BindingAdapters.bindOnNavigationClick(this.toolbar, viewModelOnBackKeyPressAndroidxDatabindingViewDataBindingSafeUnboxViewModel);
+                com.soldalor.app.binding.BindingAdapters.setSupportActionBar(this.toolbar, viewModelActivity);
+                com.soldalor.app.binding.BindingAdapters.bindOnNavigationClick(this.toolbar, viewModelOnBackKeyPressJavaLangRunnable);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
