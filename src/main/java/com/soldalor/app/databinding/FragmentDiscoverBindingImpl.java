@@ -139,9 +139,9 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
         }
         PlacesAdapter viewModelAdapter = null;
         android.support.v7.widget.LinearLayoutManager viewModelLayoutManager = null;
-        boolean viewModelGetQueryObserverIsEmpty = false;
+        boolean viewModelGetQueryObserverIsNotEmpty = false;
         com.soldalor.app.ui.fragments.search.DiscoverFragmentVM viewModel = mViewModel;
-        boolean viewModelGetQueryObserverIsEmpty1 = false;
+        boolean viewModelGetQueryObserverIsEmpty = false;
         ObservableString viewModelGetQueryObserver = null;
         com.soldalor.app.databinding.FragmentDiscoverBindingImpl.RunnableImpl viewModelScanJavaLangRunnableValue = null;
 
@@ -160,16 +160,16 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
                 updateRegistration(0, viewModelGetQueryObserver);
 
 
-                // A null observer leaves IsEmpty1 false, so the screen behaves as if a query were
+                // A null observer leaves IsEmpty false, so the screen behaves as if a query were
                 // present.
                 if (viewModelGetQueryObserver != null) {
                     // read viewModel.getQueryObserver().isEmpty()
-                    viewModelGetQueryObserverIsEmpty1 = viewModelGetQueryObserver.isEmpty();
+                    viewModelGetQueryObserverIsEmpty = viewModelGetQueryObserver.isEmpty();
                 }
 
 
                 // read !viewModel.getQueryObserver().isEmpty()
-                viewModelGetQueryObserverIsEmpty = !viewModelGetQueryObserverIsEmpty1;
+                viewModelGetQueryObserverIsNotEmpty = !viewModelGetQueryObserverIsEmpty;
             // Only a view model change or a full rebind reaches here. A query text change alone
             // leaves the adapter and click bindings alone.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -196,8 +196,8 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding  {
 
             // Exactly one of the two gets true. Example: with an empty query, swipeRefresh gets
             // true and mboundView3 gets false; with a non-empty query it is the reverse.
-            com.soldalor.app.binding.BindingAdapters.setIsGone(this.mboundView3, viewModelGetQueryObserverIsEmpty);
-            com.soldalor.app.binding.BindingAdapters.setIsGone(this.swipeRefresh, viewModelGetQueryObserverIsEmpty1);
+            com.soldalor.app.binding.BindingAdapters.setIsGone(this.mboundView3, viewModelGetQueryObserverIsNotEmpty);
+            com.soldalor.app.binding.BindingAdapters.setIsGone(this.swipeRefresh, viewModelGetQueryObserverIsEmpty);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -34,7 +34,7 @@ public class ItemMessageFileBindingImpl extends com.soldalor.app.databinding.Ite
         sViewsWithIds.put(R.id.progress_bar, 7);
     }
     @Nullable
-    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback1;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -68,7 +68,7 @@ public class ItemMessageFileBindingImpl extends com.soldalor.app.databinding.Ite
         setRootTag(root);
         // Created once with source id 1. It reads mWrapper at click time, so changing the wrapper
         // needs no new listener.
-        mCallback2 = new com.soldalor.app.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new com.soldalor.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -291,7 +291,7 @@ public class ItemMessageFileBindingImpl extends com.soldalor.app.databinding.Ite
         // Attached only on a full refresh, since the listener does not depend on the wrapper.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.buttonDownload.setOnClickListener(mCallback2);
+            this.buttonDownload.setOnClickListener(mCallback1);
         }
     }
 

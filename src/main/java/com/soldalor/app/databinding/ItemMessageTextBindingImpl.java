@@ -131,15 +131,15 @@ public class ItemMessageTextBindingImpl extends ItemMessageTextBinding {
             mDirtyFlags = 0;
         }
         boolean wrapperIsMyMsg = false;
-        java.lang.String wrapperItemDataAsString = null;
-        java.lang.String tvTimeTextDateString = null;
+        java.lang.String wrapperItemData = null;
+        java.lang.String dateUtilsGetHourMinuteStringWrapperItemDate = null;
         java.lang.String wrapperItemUserName = null;
-        java.util.Date wrapperItemDataDate = null;
-        int wrapperItemDataRemoteStatus = 0;
+        java.util.Date wrapperItemDate = null;
+        int wrapperItemRemoteStatus = 0;
         com.soldalor.app.ui.adapters.ConversationAdapter.TextWrapper wrapper = mWrapper;
         java.lang.String wrapperItemUserFileImage150x150 = null;
-        com.soldalor.app.data.models.ConversationUser wrapperItemDataUser = null;
-        com.soldalor.app.data.models.Message wrapperItemData = null;
+        com.soldalor.app.data.models.ConversationUser wrapperItemUser = null;
+        com.soldalor.app.data.models.Message wrapperItem = null;
         boolean wrapperIsMyMsgBoolean = false;
         com.soldalor.app.data.models.File wrapperItemUserFile = null;
 
@@ -150,32 +150,32 @@ public class ItemMessageTextBindingImpl extends ItemMessageTextBinding {
                     // read wrapper.isMyMsg
                     wrapperIsMyMsg = wrapper.isMyMsg;
                     // read wrapper.item
-                    wrapperItemData = wrapper.getItem();
+                    wrapperItem = wrapper.getItem();
                 }
 
 
                 // read !wrapper.isMyMsg
                 wrapperIsMyMsgBoolean = !wrapperIsMyMsg;
                 // Without an item the date stays null and is still passed to getHourMinuteString.
-                if (wrapperItemData != null) {
+                if (wrapperItem != null) {
                     // read wrapper.item.data
-                    wrapperItemDataAsString = wrapperItemData.getData();
+                    wrapperItemData = wrapperItem.getData();
                     // read wrapper.item.date
-                    wrapperItemDataDate = wrapperItemData.getDate();
+                    wrapperItemDate = wrapperItem.getDate();
                     // read wrapper.item.user
-                    wrapperItemDataUser = wrapperItemData.getUser();
+                    wrapperItemUser = wrapperItem.getUser();
                     // read wrapper.item.remoteStatus
-                    wrapperItemDataRemoteStatus = wrapperItemData.getRemoteStatus();
+                    wrapperItemRemoteStatus = wrapperItem.getRemoteStatus();
                 }
 
 
                 // read com.soldalor.app.utils.DateUtils.getHourMinuteString(wrapper.item.date)
-                tvTimeTextDateString = com.soldalor.app.utils.DateUtils.getHourMinuteString(wrapperItemDataDate);
-                if (wrapperItemDataUser != null) {
+                dateUtilsGetHourMinuteStringWrapperItemDate = com.soldalor.app.utils.DateUtils.getHourMinuteString(wrapperItemDate);
+                if (wrapperItemUser != null) {
                     // read wrapper.item.user.name
-                    wrapperItemUserName = wrapperItemDataUser.getName();
+                    wrapperItemUserName = wrapperItemUser.getName();
                     // read wrapper.item.user.file
-                    wrapperItemUserFile = wrapperItemDataUser.getFile();
+                    wrapperItemUserFile = wrapperItemUser.getFile();
                 }
 
 
@@ -188,12 +188,12 @@ public class ItemMessageTextBindingImpl extends ItemMessageTextBinding {
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
             com.soldalor.app.binding.BindingAdapters.loadImage(this.mboundView1, wrapperItemUserFileImage150x150);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tvTimeTextDateString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dateUtilsGetHourMinuteStringWrapperItemDate);
             // The status indicator is gone for messages not from this user. This includes a null
             // wrapper, whose isMyMsg reads false.
             com.soldalor.app.binding.BindingAdapters.setIsGone(this.mboundView4, wrapperIsMyMsgBoolean);
-            com.soldalor.app.binding.BindingAdapters.bindIndicatorStatus(this.mboundView4, wrapperItemDataRemoteStatus);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, wrapperItemDataAsString);
+            com.soldalor.app.binding.BindingAdapters.bindIndicatorStatus(this.mboundView4, wrapperItemRemoteStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, wrapperItemData);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, wrapperItemUserName);
         }
     }

@@ -145,11 +145,11 @@ public class ItemMessageVideoBindingImpl extends ItemMessageVideoBinding impleme
             mDirtyFlags = 0;
         }
         long wrapperItemFileFileSize = 0;
-        java.lang.String tvTimeTextDateString = null;
+        java.lang.String dateUtilsGetHourMinuteStringWrapperItemDate = null;
         boolean wrapperIsMyMsg = false;
         java.lang.String wrapperItemUserName = null;
         java.lang.String wrapperItemUserFileImage150x150 = null;
-        java.util.Date wrapperItemDateDate = null;
+        java.util.Date wrapperItemDate = null;
         com.soldalor.app.data.models.ConversationUser wrapperItemUser = null;
         com.soldalor.app.data.models.File wrapperItemUserFile = null;
         int wrapperItemRemoteStatus = 0;
@@ -182,7 +182,7 @@ public class ItemMessageVideoBindingImpl extends ItemMessageVideoBinding impleme
                     // read wrapper.item.remoteStatus
                     wrapperItemRemoteStatus = wrapperItem.getRemoteStatus();
                     // read wrapper.item.date
-                    wrapperItemDateDate = wrapperItem.getDate();
+                    wrapperItemDate = wrapperItem.getDate();
                 }
 
 
@@ -203,7 +203,7 @@ public class ItemMessageVideoBindingImpl extends ItemMessageVideoBinding impleme
 
 
                 // read com.soldalor.app.utils.DateUtils.getHourMinuteString(wrapper.item.date)
-                tvTimeTextDateString = com.soldalor.app.utils.DateUtils.getHourMinuteString(wrapperItemDateDate);
+                dateUtilsGetHourMinuteStringWrapperItemDate = com.soldalor.app.utils.DateUtils.getHourMinuteString(wrapperItemDate);
                 // read wrapper.item.file.fileSize != 0
                 hasFileSize = wrapperItemFileFileSize != 0;
             // The bits set here live only in the local dirtyFlags for this pass: 0x20 when
@@ -274,7 +274,7 @@ public class ItemMessageVideoBindingImpl extends ItemMessageVideoBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.soldalor.app.binding.BindingAdapters.loadImage(this.mboundView1, wrapperItemUserFileImage150x150);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tvTimeTextDateString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dateUtilsGetHourMinuteStringWrapperItemDate);
             com.soldalor.app.binding.BindingAdapters.setIsGone(this.mboundView4, wrapperIsMyMsgBoolean);
             com.soldalor.app.binding.BindingAdapters.bindIndicatorStatus(this.mboundView4, wrapperItemRemoteStatus);
             // progressBarCenter is handed over alongside a file original that may be null.

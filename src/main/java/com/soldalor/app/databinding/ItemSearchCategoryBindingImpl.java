@@ -28,7 +28,7 @@ public class ItemSearchCategoryBindingImpl extends ItemSearchCategoryBinding  {
     @NonNull
     private final android.widget.ImageView imageView;
     // listeners
-    private OnClickListenerImpl categoryClickListener;
+    private OnClickListenerImpl mCategoryOnClickAndroidViewViewOnClickListener;
 
     public ItemSearchCategoryBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, one per tagged view. Slots 0 to 2 become the frame, the name and the image.
@@ -110,9 +110,9 @@ public class ItemSearchCategoryBindingImpl extends ItemSearchCategoryBinding  {
             mDirtyFlags = 0;
         }
         com.soldalor.app.data.models.Category category = mCategory;
-        java.lang.String categoryNameConvertedCategory = null;
-        java.lang.String categoryImageCategory = null;
-        OnClickListenerImpl categoryClickListenerOnClickAndroidViewViewOnClickListener = null;
+        java.lang.String categoryNameConverted = null;
+        java.lang.String categoryImageName = null;
+        OnClickListenerImpl categoryOnClickAndroidViewViewOnClickListener = null;
 
         // Mask 0x3 covers both a category change and a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -121,21 +121,20 @@ public class ItemSearchCategoryBindingImpl extends ItemSearchCategoryBinding  {
                 // and the text and image adapters get null.
                 if (category != null) {
                     // read Category.nameConverted
-                    categoryNameConvertedCategory = category.nameConverted();
+                    categoryNameConverted = category.nameConverted();
                     // read Category.imageName
-                    categoryImageCategory = category.imageName();
+                    categoryImageName = category.imageName();
 
                     // One listener instance is reused across rebinds; only its target category
                     // changes.
-                    categoryClickListenerOnClickAndroidViewViewOnClickListener = (categoryClickListener == null) ? (categoryClickListener = new OnClickListenerImpl()) : categoryClickListener;
-                    categoryClickListenerOnClickAndroidViewViewOnClickListener = categoryClickListenerOnClickAndroidViewViewOnClickListener.setValue(category);
+                    categoryOnClickAndroidViewViewOnClickListener = (((mCategoryOnClickAndroidViewViewOnClickListener == null) ? (mCategoryOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mCategoryOnClickAndroidViewViewOnClickListener).setValue(category));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.categoryView.setOnClickListener(categoryClickListenerOnClickAndroidViewViewOnClickListener);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, categoryNameConvertedCategory);
-            com.soldalor.app.binding.BindingAdapters.setImage(this.imageView, categoryImageCategory);
+            this.categoryView.setOnClickListener(categoryOnClickAndroidViewViewOnClickListener);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, categoryNameConverted);
+            com.soldalor.app.binding.BindingAdapters.setImage(this.imageView, categoryImageName);
         }
     }
     // Listener Stub Implementations
