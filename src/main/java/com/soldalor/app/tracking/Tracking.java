@@ -25,7 +25,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-
 /**
  * The shared instance is null until setup() runs; calling setup() again replaces it and starts a
  * new session id.

@@ -1,8 +1,8 @@
 package com.soldalor.app.di.base;
 
 /**
- * Each event carries a type plus one key and value pair.
+ * Each event carries an item id, an item name and a content type.
  */
 public interface FirebaseLogger {
-    void logEvent(String type, String key, String value);
+    void logEvent(String itemId, String itemName, String contentType);
 }
