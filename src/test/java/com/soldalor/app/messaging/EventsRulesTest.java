@@ -12,7 +12,9 @@ import com.soldalor.app.network.rest.services.ConversationsService;
 import com.soldalor.app.network.rest.services.SessionsService;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import java.nio.ByteBuffer;
 
@@ -25,7 +27,10 @@ import static org.junit.Assert.assertNull;
 /**
  * The rules that socket events are applied by: strictly in sequence, a gap reopening the socket, and a message's
  * status from its receipts.
+ * The socket test runs first: the other tests' gaps start reconnect timers of their own app's messaging, which
+ * would open a second socket into its session.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventsRulesTest extends BackendTest {
     private final Events events = new Events();
     private Realm realm;
