@@ -25,10 +25,10 @@ public class PlacesAdapter extends RecyclerView.Adapter<BindingViewHolder<Object
 
     private ArrayList<LinkResponse> brands = new ArrayList<>();
     private ArrayList<Place> places = new ArrayList<>();
-    private OnItemClickListener onPlaceClickListener;
+    private OnItemClickListener onBrandClickListener;
 
-    public void setOnPlaceClickListener(OnItemClickListener onPlaceClickListener) {
-        this.onPlaceClickListener = onPlaceClickListener;
+    public void setOnBrandClickListener(OnItemClickListener onBrandClickListener) {
+        this.onBrandClickListener = onBrandClickListener;
     }
 
     public void setBrandsData(ArrayList<LinkResponse> brands) {
@@ -62,7 +62,7 @@ public class PlacesAdapter extends RecyclerView.Adapter<BindingViewHolder<Object
         if (position < brands.size()) {
             LinkResponse brand = brands.get(position);
             holder.bind(brand);
-            holder.itemView.setOnClickListener(v -> onPlaceClickListener.onBrandClicked(brand));
+            holder.itemView.setOnClickListener(v -> onBrandClickListener.onBrandClicked(brand));
         } else {
             holder.bind(places.get(position - brands.size()));
         }

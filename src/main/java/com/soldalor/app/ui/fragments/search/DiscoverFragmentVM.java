@@ -54,7 +54,7 @@ public class DiscoverFragmentVM extends FragmentViewModel<DiscoverFragment, Frag
     }
 
     private void initAdapter() {
-        adapter.setOnPlaceClickListener(this);
+        adapter.setOnBrandClickListener(this);
     }
 
     public void discover(String query){
