@@ -138,6 +138,8 @@ public class Backend {
     private final Map<String, String> pushTokens = new HashMap<>();
     private final List<JsonObject> tracked = new ArrayList<>();
     private final List<Socket> sockets = new ArrayList<>();
+    /** Every WebSocket from its upgrade until its connection is closed, whether or not it has spoken yet. */
+    private final List<Socket> upgraded = new ArrayList<>();
     private final Map<String, List<String>> typing = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private long clock;
@@ -257,6 +259,11 @@ public class Backend {
             if (socket.userId.equals(userId)) count++;
         }
         return count;
+    }
+
+    /** How many WebSockets are open, of any user. */
+    public synchronized int openSockets() {
+        return upgraded.size();
     }
 
     /** Users who started typing in the conversation, in order. */
@@ -877,6 +884,9 @@ public class Backend {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             this.webSocket = webSocket;
+            synchronized (Backend.this) {
+                upgraded.add(this);
+            }
         }
 
         @Override
@@ -891,17 +901,24 @@ public class Backend {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             webSocket.close(1000, null);
-            drop();
+            drop(false);
+        }
+
+        /** Both close frames are through and the connection is closed, so a shutdown can no longer cut it. */
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            drop(true);
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            drop();
+            drop(true);
         }
 
-        private void drop() {
+        private void drop(boolean closed) {
             synchronized (Backend.this) {
                 sockets.remove(this);
+                if (closed) upgraded.remove(this);
             }
         }
     }

@@ -40,7 +40,11 @@ public abstract class BackendTest {
     public void stopBackend() {
         // Tracking's flush timer outlives the test: with an empty queue it doesn't reach the next test's client.
         SoldalorApp.get().getSharedPreferences("tracking", 0).edit().clear().commit();
+        // The socket closes before the backend stops: a socket cut by the shutdown would schedule a reconnect, and
+        // that timer would open a socket into the next test's session.
+        SoldalorApp.getMessaging().setShouldDisconnect(true);
         SoldalorApp.getMessaging().disconnect();
+        await("the socket closed", () -> backend.openSockets() == 0);
         backend.shutdown();
     }
 
