@@ -45,7 +45,7 @@ public class Messaging {
     private Realm realm;
     private Events events;
 
-    public void connect() {
+    public synchronized void connect() {
         URI uri = getUri();
         if (uri == null) return;
         // Only set after onOpen, so this skips connecting once a socket is open.
@@ -66,6 +66,11 @@ public class Messaging {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 Log.d("MESSAGING", "Connection opened");
+                // A socket may open before newWebSocket has returned in connect(), which holds this
+                // lock until the socket is stored, so the events request goes out through it.
+                synchronized (Messaging.this) {
+                    if (webSocket != socket) return;
+                }
                 isConnected = true;
 
                 // Each connection gets a new Events whose sequence starts at 0, so the first event
