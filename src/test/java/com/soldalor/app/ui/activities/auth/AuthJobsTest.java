@@ -201,10 +201,7 @@ public class AuthJobsTest extends BackendTest {
 
     @Test
     public void pendingInviteAcceptedOpensItsConversation() {
-        SignPhoneActivity phone = open(SignPhoneActivity.class, login().getBinding().phone);
-        phone.getBinding().phoneNumber.setText("4915112345678");
-        VerifyActivity verify = open(VerifyActivity.class, phone.getBinding().btnLogin);
-        enter(verify, backend.lastCode(BEN));
+        benSignsInByPhone();
 
         assertEquals(String.format(app.getString(R.string.invite_found), "Kiezladen", "Kiezladen", "Ben, your order is ready for pickup."),
                 dialogMessage());
@@ -216,10 +213,7 @@ public class AuthJobsTest extends BackendTest {
 
     @Test
     public void inviteAcceptedDuringAnOutageStillGoesHome() {
-        SignPhoneActivity phone = open(SignPhoneActivity.class, login().getBinding().phone);
-        phone.getBinding().phoneNumber.setText("4915112345678");
-        VerifyActivity verify = open(VerifyActivity.class, phone.getBinding().btnLogin);
-        enter(verify, backend.lastCode(BEN));
+        benSignsInByPhone();
         dialogMessage();
 
         backend.shutdown();
@@ -260,6 +254,14 @@ public class AuthJobsTest extends BackendTest {
     }
 
     /** The login screen as MainActivity opens it for a signed-out user. */
+    /** Ben, who has a pending invite, signs in by phone and enters his code. */
+    private void benSignsInByPhone() {
+        SignPhoneActivity phone = open(SignPhoneActivity.class, login().getBinding().phone);
+        phone.getBinding().phoneNumber.setText("4915112345678");
+        VerifyActivity verify = open(VerifyActivity.class, phone.getBinding().btnLogin);
+        enter(verify, backend.lastCode(BEN));
+    }
+
     private SocialActivity login() {
         return Robolectric.buildActivity(SocialActivity.class).setup().get();
     }
